@@ -1,0 +1,39 @@
+package com.cylara.aarogyakendra.Utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Every constructor applies fonts/fontawsome.ttf from the app's assets, so the typeface holds
+ * whether the view is created in code or inflated from XML.
+ */
+@SuppressLint("AppCompatCustomView")
+public class CustomTextViewImage extends TextView {
+
+    public CustomTextViewImage(Context context) {
+        super(context);
+        applyFont();
+    }
+
+    public CustomTextViewImage(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyFont();
+    }
+
+    public CustomTextViewImage(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        applyFont();
+    }
+
+   /**
+    * Creates a new Typeface from the asset on each construction.
+    */
+   private void applyFont() {
+          Typeface font = Typeface.createFromAsset(this.getContext().getAssets(),"fonts/fontawsome.ttf");
+         this.setTypeface(font, Typeface.NORMAL);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.cylara.aarogyakendra.Utils;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+/**
+ * Each refreshed FCM token is handed to FcmTokenPrefs.saveToken; nothing in this class sends it
+ * anywhere.
+ */
+public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    private FcmTokenPrefs tokenUploader;
+
+    @Override
+    public void onTokenRefresh() {
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
+        uploadToken(fcmToken);
+    }
+
+    private void uploadToken(String refreshedToken) {
+        tokenUploader = new FcmTokenPrefs(this);
+        tokenUploader.saveToken(refreshedToken);
+    }
+}

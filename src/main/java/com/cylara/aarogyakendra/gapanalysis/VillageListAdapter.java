@@ -1,0 +1,99 @@
+package com.cylara.aarogyakendra.gapanalysis;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cylara.aarogyakendra.R;
+import com.cylara.aarogyakendra.data.FacilityItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists facility rows. Tapping a card loads that row into the PrivateFacilities form.
+ */
+public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.VillageViewHolder> {
+
+    ArrayList<FacilityItem> villages;
+    FacilityItem selectedVillage;
+
+
+    @Override
+    public void onBindViewHolder(VillageListAdapter.VillageViewHolder villageViewHolder, int i) {
+        bindVillageViewHolder(villageViewHolder, i);
+    }
+
+    @Override
+    public VillageListAdapter.VillageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createVillageViewHolder(viewGroup, i);
+    }
+
+    VillageListAdapter(ArrayList<FacilityItem> villages) {
+
+        this.villages = villages;
+    }
+
+    public static class VillageViewHolder extends RecyclerView.ViewHolder {
+        CardView cardView;
+        TextView villageIdText, villageNameText, censusCodeText, recordCreatedText;
+
+
+        VillageViewHolder(View v) {
+            super(v);
+            cardView = (CardView) v.findViewById(R.id.cv);
+            villageIdText = (TextView) v.findViewById(R.id.villageId);
+            villageNameText = (TextView) v.findViewById(R.id.villageName);
+            censusCodeText = (TextView) v.findViewById(R.id.villageCensusCode);
+            recordCreatedText = (TextView) v.findViewById(R.id.record_created);
+
+        }
+    }
+
+    public VillageListAdapter.VillageViewHolder createVillageViewHolder(ViewGroup viewGroup, int i) {
+        View itemView = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.details_village_item, viewGroup, false);
+        return new VillageViewHolder(itemView);
+    }
+
+    public void bindVillageViewHolder(VillageListAdapter.VillageViewHolder viewHolder, final int position) {
+
+        // The field is overwritten on every bind, so at any moment it holds the last row bound,
+        // not the tapped one.
+        selectedVillage = villages.get(position);
+        viewHolder.villageIdText.setText(selectedVillage.getVillageId());
+        viewHolder.villageNameText.setText(selectedVillage.getVillageName());
+        viewHolder.censusCodeText.setText(selectedVillage.getCensusCode());
+        viewHolder.recordCreatedText.setText(selectedVillage.getRecordCreated());
+
+
+        viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Looked up again by the captured position, so the tap uses this card's row
+                // instead of the last bound one.
+                selectedVillage = villages.get(position);
+                // The village id, name, census code and facility type must all be non-null,
+                // because toString on a null one throws.
+                PrivateFacilities.populateForm(selectedVillage.getVillageId().toString(), selectedVillage.getVillageName().toString(), selectedVillage.getCensusCode().toString(), selectedVillage.getFacilityType().toString());
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+
+    @Override
+    public int getItemCount() {
+
+        return villages.size();
+    }
+}
