@@ -45,7 +45,7 @@ public class CropOptionAdapter extends ArrayAdapter {
 		if (item != null) {
 
 			((ImageView) convertView.findViewById(R.id.img_icon)).setImageDrawable(item.icon);
-			((TextView) convertView.findViewById(R.id.txt_name)).setText(item.name);
+			((TextView) convertView.findViewById(R.id.txt_name)).setText(item.label);
 
 			return convertView;
 		}
