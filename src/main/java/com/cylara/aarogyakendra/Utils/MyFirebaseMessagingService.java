@@ -60,15 +60,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Plays the raw resource telephonering, addressed through this app's package name.
         Uri sound = Uri.parse("android.resource://" + getPackageName() + "/raw/telephonering");
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .a(true)
-                .a((CharSequence) getResources().getString(R.string.app_name))
+                .setAutoCancel(true)
+                .setContentTitle((CharSequence) getResources().getString(R.string.app_name))
                 .setSound(sound)
-                .b(6)
-                .b(Html.fromHtml(message))
-                .a(R.drawable.icon_noti).c(getResources().getColor(R.color.notibackground))
-                .a(pendingIntent);
+                .setDefaults(6)
+                .setContentText(Html.fromHtml(message))
+                .setSmallIcon(R.drawable.icon_noti).setColor(getResources().getColor(R.color.notibackground))
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }

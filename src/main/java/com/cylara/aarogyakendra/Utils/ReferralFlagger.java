@@ -4,6 +4,7 @@ import com.cylara.aarogyakendra.extra.Extra;
 import com.cylara.aarogyakendra.aarogyakendra.ServiceAdapter;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.extra.VisitFormFragment;
+import com.cylara.aarogyakendra.extra.SelectionState;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -93,55 +94,55 @@ public class ReferralFlagger {
             }
             else if(conceptId.equals("223")) {
 
-                // Multi-select concepts read a count from VisitFormFragment, not value, so value
+                // Multi-select concepts read a count from SelectionState, not value, so value
                 // may be anything here. Any nonzero count flags, including a negative one. The
                 // contains test in the else branch has the same effect as a plain remove.
-                if(VisitFormFragment.selectedCount223!=0){
+                if(SelectionState.selectedCount223!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount223==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount223==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("224")) {
 
-                if(VisitFormFragment.selectedCount224!=0){
+                if(SelectionState.selectedCount224!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount224==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount224==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("225")) {
 
-                if(VisitFormFragment.selectedCount225!=0){
+                if(SelectionState.selectedCount225!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount225==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount225==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("226")) {
 
-                if(VisitFormFragment.selectedCount226!=0){
+                if(SelectionState.selectedCount226!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount226==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount226==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -161,91 +162,91 @@ public class ReferralFlagger {
             }
             else if(conceptId.equals("216")) {
 
-                if(VisitFormFragment.selectedCount216!=0){
+                if(SelectionState.selectedCount216!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount216==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount216==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("217")) {
 
-                if(VisitFormFragment.selectedCount217!=0){
+                if(SelectionState.selectedCount217!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount217==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount217==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("218")) {
 
-                if(VisitFormFragment.selectedCount218!=0){
+                if(SelectionState.selectedCount218!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount218==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount218==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("219")) {
 
-                if(VisitFormFragment.selectedCount219!=0){
+                if(SelectionState.selectedCount219!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount219==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount219==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("220")) {
 
-                if(VisitFormFragment.selectedCount220!=0){
+                if(SelectionState.selectedCount220!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount220==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount220==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("221")) {
 
-                if(VisitFormFragment.selectedCount221!=0){
+                if(SelectionState.selectedCount221!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount221==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount221==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("222")) {
 
-                if(VisitFormFragment.selectedCount222!=0){
+                if(SelectionState.selectedCount222!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount222==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount222==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -265,52 +266,52 @@ public class ReferralFlagger {
             }
             else if(conceptId.equals("211")) {
 
-                if(VisitFormFragment.selectedCount211!=0){
+                if(SelectionState.selectedCount211!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount211==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount211==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("213")) {
 
-                if(VisitFormFragment.selectedCount213!=0){
+                if(SelectionState.selectedCount213!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount213==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount213==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("214")) {
 
-                if(VisitFormFragment.selectedCount214!=0){
+                if(SelectionState.selectedCount214!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount214==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount214==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("215")) {
 
-                if(VisitFormFragment.selectedCount215!=0){
+                if(SelectionState.selectedCount215!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount215==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount215==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -360,13 +361,13 @@ public class ReferralFlagger {
 
             if(conceptId.equals("194")) {
 
-                if(VisitFormFragment.selectedCount194!=0){
+                if(SelectionState.selectedCount194!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount194==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount194==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -374,91 +375,91 @@ public class ReferralFlagger {
 
             else if(conceptId.equals("195")) {
 
-                if(VisitFormFragment.selectedCount195!=0){
+                if(SelectionState.selectedCount195!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount195==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount195==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("196")) {
 
-                if(VisitFormFragment.selectedCount196!=0){
+                if(SelectionState.selectedCount196!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount196==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount196==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("197")) {
 
-                if(VisitFormFragment.selectedCount197!=0){
+                if(SelectionState.selectedCount197!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount197==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount197==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("198")) {
 
-                if(VisitFormFragment.selectedCount198!=0){
+                if(SelectionState.selectedCount198!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount198==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount198==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("199")) {
 
-                if(VisitFormFragment.selectedCount199!=0){
+                if(SelectionState.selectedCount199!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount199==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount199==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("200")) {
 
-                if(VisitFormFragment.selectedCount200!=0){
+                if(SelectionState.selectedCount200!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount200==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount200==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("201")) {
 
-                if(VisitFormFragment.selectedCount201!=0){
+                if(SelectionState.selectedCount201!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount201==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount201==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -504,13 +505,13 @@ public class ReferralFlagger {
 
             if(conceptId.equals("189")) {
 
-                if(VisitFormFragment.selectedCount189!=0){
+                if(SelectionState.selectedCount189!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount189==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount189==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -518,13 +519,13 @@ public class ReferralFlagger {
 
             else if(conceptId.equals("190")) {
 
-                if(VisitFormFragment.selectedCount190!=0){
+                if(SelectionState.selectedCount190!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount190==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount190==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -532,13 +533,13 @@ public class ReferralFlagger {
 
             else if(conceptId.equals("191")) {
 
-                if(VisitFormFragment.selectedCount191!=0){
+                if(SelectionState.selectedCount191!=0){
                     if(!AppConfig.flags.contains("Referral_".concat(conceptId))){
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
 
                 }
-                else if(VisitFormFragment.selectedCount191==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
+                else if(SelectionState.selectedCount191==0 && AppConfig.flags.contains("Referral_".concat(conceptId))){
 
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
@@ -711,37 +712,37 @@ public class ReferralFlagger {
                 // are shared by types 3, 4 and 5, and each reads the same count field. An entry
                 // under any of these types sets or clears one common key. The "Bacterial
                 // Infection_" prefix contains a space.
-                if (VisitFormFragment.selectedCount159 != 0) {
+                if (SelectionState.selectedCount159 != 0) {
                     if (!AppConfig.flags.contains("Pneumonia_".concat(conceptId))) {
                         AppConfig.flags.add("Pneumonia_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount159 == 0 && AppConfig.flags.contains("Pneumonia_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount159 == 0 && AppConfig.flags.contains("Pneumonia_".concat(conceptId))) {
                     AppConfig.flags.remove("Pneumonia_".concat(conceptId));
                 }
             } else if (conceptId.equals("163")) {
-                if (VisitFormFragment.selectedCount163 != 0) {
+                if (SelectionState.selectedCount163 != 0) {
                     if (!AppConfig.flags.contains("Anemia_".concat(conceptId))) {
                         AppConfig.flags.add("Anemia_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount163 == 0 && AppConfig.flags.contains("Anemia_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount163 == 0 && AppConfig.flags.contains("Anemia_".concat(conceptId))) {
                     AppConfig.flags.remove("Anemia_".concat(conceptId));
                 }
             } else if (conceptId.equals("161")) {
-                if (VisitFormFragment.selectedCount161 != 0) {
+                if (SelectionState.selectedCount161 != 0) {
                     if (!AppConfig.flags.contains("Diarrhea_".concat(conceptId))) {
                         AppConfig.flags.add("Diarrhea_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount161 == 0 && AppConfig.flags.contains("Diarrhea_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount161 == 0 && AppConfig.flags.contains("Diarrhea_".concat(conceptId))) {
                     AppConfig.flags.remove("Diarrhea_".concat(conceptId));
                 }
             } else if (conceptId.equals("157")) {
-                if (VisitFormFragment.selectedCount157 != 0) {
+                if (SelectionState.selectedCount157 != 0) {
                     // The key contains a space, so any code that splits keys on whitespace sees it
                     // as two parts.
                     if (!AppConfig.flags.contains("Bacterial Infection_".concat(conceptId))) {
                         AppConfig.flags.add("Bacterial Infection_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount157 == 0 && AppConfig.flags.contains("Bacterial Infection_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount157 == 0 && AppConfig.flags.contains("Bacterial Infection_".concat(conceptId))) {
                     AppConfig.flags.remove("Bacterial Infection_".concat(conceptId));
                 }
             }
@@ -749,42 +750,42 @@ public class ReferralFlagger {
 
         else if(resourceType.equals("4")){
             if(conceptId.equals("157")) {
-                if (VisitFormFragment.selectedCount157!=0){
+                if (SelectionState.selectedCount157!=0){
                     if (!AppConfig.flags.contains("Bacterial Infection_".concat(conceptId))){
                         AppConfig.flags.add("Bacterial Infection_".concat(conceptId));
                     }
                 }
-                else if (VisitFormFragment.selectedCount157==0 && AppConfig.flags.contains("Bacterial Infection_".concat(conceptId))){
+                else if (SelectionState.selectedCount157==0 && AppConfig.flags.contains("Bacterial Infection_".concat(conceptId))){
                     AppConfig.flags.remove("Bacterial Infection_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("159")) {
-                if (VisitFormFragment.selectedCount159!=0){
+                if (SelectionState.selectedCount159!=0){
                     if (!AppConfig.flags.contains("Pneumonia_".concat(conceptId))){
                         AppConfig.flags.add("Pneumonia_".concat(conceptId));
                     }
                 }
-                else if (VisitFormFragment.selectedCount159==0 && AppConfig.flags.contains("Pneumonia_".concat(conceptId))){
+                else if (SelectionState.selectedCount159==0 && AppConfig.flags.contains("Pneumonia_".concat(conceptId))){
                     AppConfig.flags.remove("Pneumonia_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("161")) {
-                if (VisitFormFragment.selectedCount161!=0){
+                if (SelectionState.selectedCount161!=0){
                     if (!AppConfig.flags.contains("Diarrhea_".concat(conceptId))){
                         AppConfig.flags.add("Diarrhea_".concat(conceptId));
                     }
                 }
-                else if (VisitFormFragment.selectedCount161==0 && AppConfig.flags.contains("Diarrhea_".concat(conceptId))){
+                else if (SelectionState.selectedCount161==0 && AppConfig.flags.contains("Diarrhea_".concat(conceptId))){
                     AppConfig.flags.remove("Diarrhea_".concat(conceptId));
                 }
             }
             else if(conceptId.equals("163")) {
-                if (VisitFormFragment.selectedCount163!=0){
+                if (SelectionState.selectedCount163!=0){
                     if (!AppConfig.flags.contains("Anemia_".concat(conceptId))){
                         AppConfig.flags.add("Anemia_".concat(conceptId));
                     }
                 }
-                else if (VisitFormFragment.selectedCount163==0 && AppConfig.flags.contains("Anemia_".concat(conceptId))){
+                else if (SelectionState.selectedCount163==0 && AppConfig.flags.contains("Anemia_".concat(conceptId))){
                     AppConfig.flags.remove("Anemia_".concat(conceptId));
                 }
             }
@@ -843,22 +844,22 @@ public class ReferralFlagger {
                 // empty, or the lookup below returns null or an empty string, the Malnourish_202
                 // key is neither added nor removed. A flag set by an earlier entry therefore stays
                 // in place. The value argument is not read on this path at all.
-                if (!VisitFormFragment.pendingValue202.isEmpty() && !VisitFormFragment.pendingValue168.isEmpty()) {
+                if (!SelectionState.pendingValue202.isEmpty() && !SelectionState.pendingValue168.isEmpty()) {
                     // Every ".0" substring is removed, not only a trailing one. For example "12.0"
                     // becomes "12". The result is written back to the static fields, so later
                     // calls and any other reader of pendingValue202 and pendingValue168 see the
                     // stripped text.
-                    VisitFormFragment.pendingValue202 = VisitFormFragment.pendingValue202.replace(".0", "");
-                    VisitFormFragment.pendingValue168 = VisitFormFragment.pendingValue168.replace(".0", "");
+                    SelectionState.pendingValue202 = SelectionState.pendingValue202.replace(".0", "");
+                    SelectionState.pendingValue168 = SelectionState.pendingValue168.replace(".0", "");
                     // The returned string is parsed as a double below. When it is non-empty it
                     // must be numeric, or parseDouble throws NumberFormatException after the
                     // pending values have already been rewritten.
-                    String standard = VisitFormFragment.dataStore.getStandardWeight(VisitFormFragment.pendingValue202, Extra.gender);
+                    String standard = VisitFormFragment.dataStore.getStandardWeight(SelectionState.pendingValue202, Extra.gender);
                     if(standard!=null && !standard.isEmpty())
                     {
                         // A weight strictly below the looked-up value adds the flag. An equal or
                         // higher weight removes it.
-                        if (Double.parseDouble(VisitFormFragment.pendingValue168) < Double.parseDouble(standard)) {
+                        if (Double.parseDouble(SelectionState.pendingValue168) < Double.parseDouble(standard)) {
                             // Malnutrition
                             if(!AppConfig.flags.contains("Malnourish_".concat(conceptId))){
                                 AppConfig.flags.add("Malnourish_".concat(conceptId));
@@ -893,27 +894,27 @@ public class ReferralFlagger {
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             } else if (conceptId.equals("159")) {
-                if (VisitFormFragment.selectedCount159 != 0) {
+                if (SelectionState.selectedCount159 != 0) {
                     if (!AppConfig.flags.contains("Pneumonia_".concat(conceptId))) {
                         AppConfig.flags.add("Pneumonia_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount159 == 0 && AppConfig.flags.contains("Pneumonia_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount159 == 0 && AppConfig.flags.contains("Pneumonia_".concat(conceptId))) {
                     AppConfig.flags.remove("Pneumonia_".concat(conceptId));
                 }
             } else if (conceptId.equals("163")) {
-                if (VisitFormFragment.selectedCount163 != 0) {
+                if (SelectionState.selectedCount163 != 0) {
                     if (!AppConfig.flags.contains("Anemia_".concat(conceptId))) {
                         AppConfig.flags.add("Anemia_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount163 == 0 && AppConfig.flags.contains("Anemia_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount163 == 0 && AppConfig.flags.contains("Anemia_".concat(conceptId))) {
                     AppConfig.flags.remove("Anemia_".concat(conceptId));
                 }
             } else if (conceptId.equals("161")) {
-                if (VisitFormFragment.selectedCount161 != 0) {
+                if (SelectionState.selectedCount161 != 0) {
                     if (!AppConfig.flags.contains("Diarrhea_".concat(conceptId))) {
                         AppConfig.flags.add("Diarrhea_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount161 == 0 && AppConfig.flags.contains("Diarrhea_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount161 == 0 && AppConfig.flags.contains("Diarrhea_".concat(conceptId))) {
                     AppConfig.flags.remove("Diarrhea_".concat(conceptId));
                 }
             }
@@ -923,11 +924,11 @@ public class ReferralFlagger {
             // This is a count-based rule under the Referral_ prefix, so value is ignored for
             // concept 237.
             if(conceptId.equals("237")) {
-                if (VisitFormFragment.selectedCount237 != 0) {
+                if (SelectionState.selectedCount237 != 0) {
                     if (!AppConfig.flags.contains("Referral_".concat(conceptId))) {
                         AppConfig.flags.add("Referral_".concat(conceptId));
                     }
-                } else if (VisitFormFragment.selectedCount237 == 0 && AppConfig.flags.contains("Referral_".concat(conceptId))) {
+                } else if (SelectionState.selectedCount237 == 0 && AppConfig.flags.contains("Referral_".concat(conceptId))) {
                     AppConfig.flags.remove("Referral_".concat(conceptId));
                 }
             }

@@ -16,7 +16,7 @@ import com.cylara.aarogyakendra.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import it.sephiroth.android.library.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,22 +50,22 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
         holder.mciIdTv.setText(doctors.get(position).getMciId());
         // Status "0" is Absent (gray), "1" is Online (green) and "2" is Busy (red). Any other
         // value leaves the badge as it was for the row this view last showed.
-        if(doctors.get(position).getStatusId().equals("0")){
+        if(doctors.get(position).getLiveStatus().equals("0")){
             holder.statusTv.setText("Absent");
             holder.statusTv.setTextColor(Color.parseColor("#ffffff"));
             holder.statusTv.setBackground(context.getResources().getDrawable(R.drawable.graybackgroundstatus));
         }
-        if(doctors.get(position).getStatusId().equals("1")){
+        if(doctors.get(position).getLiveStatus().equals("1")){
             holder.statusTv.setText("Online");
             holder.statusTv.setTextColor(Color.parseColor("#ffffff"));
             holder.statusTv.setBackground(context.getResources().getDrawable(R.drawable.greenbackgroundstatus));
         }
-        if(doctors.get(position).getStatusId().equals("2")){
+        if(doctors.get(position).getLiveStatus().equals("2")){
             holder.statusTv.setText("Busy");
             holder.statusTv.setTextColor(Color.parseColor("#ffffff"));
             holder.statusTv.setBackground(context.getResources().getDrawable(R.drawable.redbackgroundstatus));
-        }if(!StringUtils.isBlank(doctors.get(position).getProfileImage())){
-            loadImage(holder.photoImg, doctors.get(position).getProfileImage());
+        }if(!StringUtils.isBlank(doctors.get(position).getPic())){
+            loadImage(holder.photoImg, doctors.get(position).getPic());
         }
 
     }
@@ -96,6 +96,6 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
      * imgUrl reaching here is never blank, because the only caller checks first.
      */
     private void loadImage(ImageView imgView, String imgUrl) {
-        u.a(context).a(imgUrl).b(R.drawable.user).a(R.drawable.user).a(imgView);
+        Picasso.with(context).load(imgUrl).placeholder(R.drawable.user).error(R.drawable.user).into(imgView);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.CustomTextView;
 import com.cylara.aarogyakendra.Utils.CustomTextViewHeading;
-import com.cylara.aarogyakendra.data.AncRecord;
+import com.cylara.aarogyakendra.data.AncAnswer;
 import com.cylara.aarogyakendra.data.OpdItem;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.people_enumeration.Person;
@@ -83,7 +83,7 @@ public class EncounterListAdapter extends RecyclerView.Adapter<EncounterListAdap
          holder.nameTv.setText(obj.getPersonName());
          holder.villageTv.setText((opdItems.get(position  )).getVillage());
          holder.subServiceTv.setText((opdItems.get(position)).getSubServiceName());
-         holder.refStatusTv.setText(obj.getVisitDate());
+         holder.refStatusTv.setText(obj.getEncounterDate());
          // The index is one-based, so position 0 shows "1 .".
          holder.indexTv.setText(String.valueOf(position+1).concat(" ."));
 
@@ -93,7 +93,7 @@ public class EncounterListAdapter extends RecyclerView.Adapter<EncounterListAdap
             @Override
             public void onClick(View v) {
                 OpdItem item = opdItems.get(position);
-                showAncDialog(item.getEncounterId(), item.getVisitDate());
+                showAncDialog(item.getEncounterAppId(), item.getEncounterDate());
             }
         });
     }
@@ -103,7 +103,7 @@ public class EncounterListAdapter extends RecyclerView.Adapter<EncounterListAdap
      * order returned. With no records, only the encounter id and date show.
      */
     private void showAncDialog(String encounterId, String dateVisited){
-        List<AncRecord> records =  db.getAncRecords(encounterId);
+        List<AncAnswer> records =  db.getEncounterRecords(encounterId);
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -116,7 +116,7 @@ public class EncounterListAdapter extends RecyclerView.Adapter<EncounterListAdap
         dateTv.setText(dateVisited);
 
         for(int i=0;i<records.size();i++){
-            AncRecord record = records.get(i);
+            AncAnswer record = records.get(i);
 
             CustomTextViewHeading txtHead = new CustomTextViewHeading(context);
             // setTextSize(float) uses sp units, so this is 18sp.
@@ -124,21 +124,21 @@ public class EncounterListAdapter extends RecyclerView.Adapter<EncounterListAdap
             txtHead.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             // setPadding takes pixels, so the 16 here is not density-scaled.
             txtHead.setPadding(0,16,0,16);
-            txtHead.setText(record.getLabel());
+            txtHead.setText(record.getQuestion());
 
             CustomTextView txtValue = new CustomTextView(context);
             txtValue.setTextSize(18);
             txtValue.setBackground(context.getResources().getDrawable(R.drawable.blank_rectangle));
             txtValue.setTextColor(context.getResources().getColor(R.color.colorPrimary));
             txtHead.setPadding(0,16,0,16);
-            txtValue.setText(record.getValue());
+            txtValue.setText(record.getAnswer());
 
             // these fields are highlighted in red
-            if(record.getFieldId().equals("20") || record.getFieldId().equals("5") || record.getFieldId().equals("6") || record.getFieldId().equals("2") || record.getFieldId().equals("3") || record.getFieldId().equals("1")
-                    || record.getFieldId().equals("4") || record.getFieldId().equals("73") || record.getFieldId().equals("28") || record.getFieldId().equals("37")
-                    || record.getFieldId().equals("71") || record.getFieldId().equals("31") || record.getFieldId().equals("145") || record.getFieldId().equals("164")
-                    || record.getFieldId().equals("25") || record.getFieldId().equals("157")
-                    || record.getFieldId().equals("26") || record.getFieldId().equals("168") || record.getFieldId().equals("63") || record.getFieldId().equals("167")){
+            if(record.getQuestionId().equals("20") || record.getQuestionId().equals("5") || record.getQuestionId().equals("6") || record.getQuestionId().equals("2") || record.getQuestionId().equals("3") || record.getQuestionId().equals("1")
+                    || record.getQuestionId().equals("4") || record.getQuestionId().equals("73") || record.getQuestionId().equals("28") || record.getQuestionId().equals("37")
+                    || record.getQuestionId().equals("71") || record.getQuestionId().equals("31") || record.getQuestionId().equals("145") || record.getQuestionId().equals("164")
+                    || record.getQuestionId().equals("25") || record.getQuestionId().equals("157")
+                    || record.getQuestionId().equals("26") || record.getQuestionId().equals("168") || record.getQuestionId().equals("63") || record.getQuestionId().equals("167")){
                 // Only the label turns red. The value keeps colorPrimary.
                 txtHead.setTextColor(context.getResources().getColor(R.color.lightred));
             }

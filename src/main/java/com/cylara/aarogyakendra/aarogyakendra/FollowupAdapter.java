@@ -74,12 +74,13 @@ public class FollowupAdapter extends RecyclerView.Adapter<FollowupAdapter.Follow
         holder.villageView.setText(followups.get(position).getVillage());
         holder.subserviceView.setText(followups.get(position).getSubservice());
 
-        holder.statusView.setText(followup.getFollowupDate());
+        holder.statusView.setText(followup.getNextVisitDate());
 
-        // The follow-up date is read as day-month-year joined by '-', so part 0 is the day, part 1
-        // the month and part 2 the year. A value with fewer than three parts throws below, and a
-        // non-numeric part throws in parseInt.
-        String[] dateParts = followup.getFollowupDate().toString().split("-");
+        // The follow-up date is stored as year-month-day joined by '-'; the parts are put in
+        // day-month-year order, so part 0 is the day, part 1 the month and part 2 the year. A value
+        // with fewer than three parts throws below, and a non-numeric part throws in parseInt.
+        String[] dateParts = followup.getNextVisitDate().toString().split("-");
+        dateParts = new String[]{dateParts[2], dateParts[1], dateParts[0]};
         String converteddate=StringUtils.padWithZero(dateParts[0])+"/"+StringUtils.padWithZero(dateParts[1])+"/"+dateParts[2];
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         String formattedTodayDate = "";
@@ -130,7 +131,7 @@ public class FollowupAdapter extends RecyclerView.Adapter<FollowupAdapter.Follow
                         String.valueOf(followup.getPatientId()).replace("'", "''")+"' ";
                 // Expects at least one household row for the patient id. An empty result makes
                 // get(0) throw.
-                householdRecords=db.queryHouseholdData(squery);
+                householdRecords=db.getFamilyMembers(squery);
                 FamilyMember householdMember=householdRecords.get(0);
 
                 Intent intent=new Intent(context,SummaryEncounter.class);
@@ -144,7 +145,7 @@ public class FollowupAdapter extends RecyclerView.Adapter<FollowupAdapter.Follow
                 intent.putExtra("patientId",followup.getPatientId());
                 intent.putExtra("encounterId",followup.getEncounterId());
                 intent.putExtra("serviceID",followup.getServiceId());
-                intent.putExtra("subserviceID",followup.getSubserviceId());
+                intent.putExtra("subserviceID",followup.getSubServiceId());
                 intent.putExtra("village_name",followup.getVillage());
                 // The new screen is started before this one finishes. The finished list is then no
                 // longer on the back stack.

@@ -21,7 +21,7 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.data.AshaItem;
-import com.cylara.aarogyakendra.data.SubService;
+import com.cylara.aarogyakendra.data.Service;
 import com.cylara.aarogyakendra.data.VillageItem;
 import com.cylara.aarogyakendra.data.FollowupItem;
 import com.cylara.aarogyakendra.gapanalysis.HeaderSpinnerAdapter;
@@ -43,7 +43,7 @@ public class FollowupListActivity extends AppCompatActivity {
     Context context;
     List<VillageItem> villageList;
     List<AshaItem> ashaList;
-    List<SubService> subserviceList;
+    List<Service> subserviceList;
     private ImageView noRecordImage;
     private TextView totalHhText;
     private String selectedVillageId;
@@ -88,7 +88,7 @@ public class FollowupListActivity extends AppCompatActivity {
          // BY. The left joins keep a follow-up row even when no household, village or subservice
          // row matches, with those columns null. Any WHERE on m.Asha_id or m.Village_id drops such
          // rows.
-         baseQuery="Select h.person_name,h.households_member_id ,v.village_name,s.subservice_name,f.next_visit_date,f.encounter_id ,f.patient_id from " +
+         baseQuery="Select h.person_name,h.households_member_id ,v.village_name,s.subservice_name,f.next_visit_date,f.encounter_id ,f.patient_id,f.service_id,f.subservice_id from " +
                 "  follow_up f  left join " +
                 " HW_HOUSEHOLD_DATA  h " +
                 " ON  f.patient_id=h.households_member_id" +
@@ -131,7 +131,7 @@ public class FollowupListActivity extends AppCompatActivity {
                     if(selectedVillageId!=null){
                        // Village id "0" takes the branch whose queries carry no m.Village_id
                        // condition, so follow-ups from every village are listed.
-                       if(selectedVillageId=="0"){
+                       if("0".equals(selectedVillageId)){
                            if(ashaList !=null){
                                selectedAshaId=null;
                                // The list is emptied in place and rebound, so the ASHA spinner
@@ -150,7 +150,7 @@ public class FollowupListActivity extends AppCompatActivity {
                            if(subserviceList !=null){
                                selectedSubserviceId=null;
                            subserviceList = dbHelper.getSubservices(prefs.loadSecureValue(FollowupListActivity.this, "SUBCENTERID") + "");
-                           ArrayAdapter<SubService> subServiceArrayAdapter = new ArrayAdapter<SubService>(
+                           ArrayAdapter<Service> subServiceArrayAdapter = new ArrayAdapter<Service>(
                                    FollowupListActivity.this, android.R.layout.simple_spinner_item, subserviceList);
                            subServiceArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                            subserviceSpinner.setAdapter(
@@ -202,7 +202,7 @@ public class FollowupListActivity extends AppCompatActivity {
                     }
                     // Refilled after the query so the ASHA spinner always matches the chosen
                     // village. Rebinding also resets its selection to the header row.
-                    ashaList = dbHelper.getAshas(item.getVillageId());
+                    ashaList = dbHelper.getAshasByVillage(item.getVillageId());
                     ArrayAdapter<AshaItem> ashaArrayAdapter = new ArrayAdapter<AshaItem>(
                             FollowupListActivity.this, android.R.layout.simple_spinner_item, ashaList);
                     ashaArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -225,7 +225,7 @@ public class FollowupListActivity extends AppCompatActivity {
 
                     // With village "0" the ASHA queries leave out m.Village_id. Otherwise the
                     // village id is combined with the ASHA and subservice ids.
-                    if(selectedVillageId=="0"){
+                    if("0".equals(selectedVillageId)){
 
                         if(selectedAshaId!=null) {
                             if (selectedVillageId != null && selectedSubserviceId == null) {
@@ -287,7 +287,7 @@ public class FollowupListActivity extends AppCompatActivity {
         // The subservice spinner is bound after both listeners above are set, using the same
         // SUBCENTERID value as the village list.
         subserviceList = dbHelper.getSubservices(prefs.loadSecureValue(this, "SUBCENTERID") + "");
-        ArrayAdapter<SubService> subServiceArrayAdapter = new ArrayAdapter<SubService>(
+        ArrayAdapter<Service> subServiceArrayAdapter = new ArrayAdapter<Service>(
                 this, android.R.layout.simple_spinner_item, subserviceList);
         subServiceArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         subserviceSpinner.setAdapter(
@@ -296,12 +296,12 @@ public class FollowupListActivity extends AppCompatActivity {
         subserviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                SubService item = (SubService) parent.getSelectedItem();
+                Service item = (Service) parent.getSelectedItem();
                 if (item != null) {
-                    selectedSubserviceId = item.getSubserviceId();
+                    selectedSubserviceId = item.getId();
                     // Same split as the ASHA listener: "0" omits the village condition, and any
                     // other id adds m.Village_id.
-                    if (selectedVillageId == "0") {
+                    if ("0".equals(selectedVillageId)) {
                         if (selectedSubserviceId != null) {
                             if(selectedAshaId!=null){
                                 followupList = new ArrayList<>();
@@ -381,7 +381,7 @@ public class FollowupListActivity extends AppCompatActivity {
             adapter = new FollowupAdapter(followupList, context);
             recyclerView.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-            ((LinearLayoutManager) layoutManager).b(LinearLayoutManager.VERTICAL);
+            ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             recyclerView.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class FollowupListActivity extends AppCompatActivity {
             return compareByName((VillageItem) o1, (VillageItem) o2);
         }
         public int compareByName(VillageItem student1,VillageItem student2){
-            return student1.getName().trim().compareToIgnoreCase(student2.getName().trim());
+            return student1.getVillageName().trim().compareToIgnoreCase(student2.getVillageName().trim());
         }
     }
 

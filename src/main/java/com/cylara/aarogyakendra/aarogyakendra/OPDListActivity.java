@@ -24,7 +24,7 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.data.AshaItem;
 import com.cylara.aarogyakendra.data.OpdItem;
-import com.cylara.aarogyakendra.data.SubService;
+import com.cylara.aarogyakendra.data.Service;
 import com.cylara.aarogyakendra.data.VillageItem;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.gapanalysis.HeaderSpinnerAdapter;
@@ -56,7 +56,7 @@ public class OPDListActivity extends AppCompatActivity {
     Context context;
     List<VillageItem> villages;
     List<AshaItem> ashas;
-    List<SubService> subServices;
+    List<Service> subServices;
     private Calendar calendar;
     private TextView fromDateText,toDateText,totalCountText;
     private ImageView noRecordImage;
@@ -304,7 +304,7 @@ public class OPDListActivity extends AppCompatActivity {
         // m.Asha_id or m.Village_id drops rows where that join found nothing. Grouping by
         // encounter, patient, sub-service and date folds the rows the joins multiply back into
         // one.
-        encounterQuery="Select h.person_name,h.households_member_id ,v.village_name,s.subservice_name,r.encounter_status,r.encounter_date,r.encounter_id ,r.patient_id from  encounter r " +
+        encounterQuery="Select h.person_name,h.households_member_id ,v.village_name,s.subservice_name,r.encounter_status,r.encounter_date,r.encounter_id ,r.patient_id,r.service_id,r.subservice_id from  encounter r " +
                 "  left join HW_HOUSEHOLD_DATA h ON  r.patient_id=h.households_member_id left join HW_MASTER_DATA m  ON   m.household_roster_id =h.household_roaster_id left join VILLAGE v ON  v.village_id=m.Village_id" +
                 "                  left join subservices_master s ON s.subservice_id=r.subservice_id";
 
@@ -335,7 +335,7 @@ public class OPDListActivity extends AppCompatActivity {
                         // In this branch no village condition is added. The ASHA list is emptied,
                         // the sub-service filter is cleared and its list reloaded, and both dates
                         // go back to today before the query runs.
-                        if (villageId == "0") {
+                        if ("0".equals(villageId)) {
                             // Each list is rebuilt only if it was loaded before; a null list is
                             // left as is.
                             if (ashas != null) {
@@ -347,7 +347,7 @@ public class OPDListActivity extends AppCompatActivity {
                             }
                             if (subServices != null) {
                                 subServiceId = null;
-                                subServices = database.getSubServices(prefs.loadSecureValue(OPDListActivity.this, "SUBCENTERID") + "");
+                                subServices = database.getSubservices(prefs.loadSecureValue(OPDListActivity.this, "SUBCENTERID") + "");
                                 ArrayAdapter dataAdapter = new ArrayAdapter(OPDListActivity.this, android.R.layout.simple_spinner_item, subServices);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 subServiceSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, OPDListActivity.this));
@@ -404,7 +404,7 @@ public class OPDListActivity extends AppCompatActivity {
                     }
                     // This runs for every non-null selection, including the branch above. So the
                     // emptied ASHA adapter is replaced by the list for the selected village id.
-                    ashas = database.getAshas(selected_item.getVillageId());
+                    ashas = database.getAshasByVillage(selected_item.getVillageId());
                     ArrayAdapter dataAdapter = new ArrayAdapter(OPDListActivity.this,android.R.layout.simple_spinner_item, ashas);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     ashaSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, OPDListActivity.this));
@@ -424,7 +424,7 @@ public class OPDListActivity extends AppCompatActivity {
                     ashaId = selected_item.getAshaId();
                     // Outside this branch the village condition is added to the ASHA query. Inside
                     // it, the query filters by ASHA and sub-service only.
-                    if (villageId == "0") {
+                    if ("0".equals(villageId)) {
                         if (ashaId != null) {
                             if (villageId != null && subServiceId == null){
                                 encounters = new ArrayList<OpdItem>();
@@ -488,19 +488,19 @@ public class OPDListActivity extends AppCompatActivity {
             }
         });
         // Sub-services are loaded for the same sub-centre id as the villages.
-        subServices = database.getSubServices(prefs.loadSecureValue(this, "SUBCENTERID")+"");
+        subServices = database.getSubservices(prefs.loadSecureValue(this, "SUBCENTERID")+"");
         ArrayAdapter dataAdapter1 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, subServices);
         dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         subServiceSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter1,R.layout.contact_spinner_row_nothing_selected, OPDListActivity.this));
         subServiceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                SubService selected_item = (SubService) parent.getSelectedItem();
+                Service selected_item = (Service) parent.getSelectedItem();
                 if (selected_item != null) {
-                    subServiceId = selected_item.getSubServiceId();
+                    subServiceId = selected_item.getId();
                     // This is the same split as in the ASHA listener: inside this branch the query
                     // leaves out the village condition.
-                    if (villageId == "0") {
+                    if ("0".equals(villageId)) {
                         if (subServiceId != null) {
                             if (ashaId != null){
                                 encounters = new ArrayList<OpdItem>();
@@ -684,6 +684,6 @@ public class OPDListActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Tracks screen  with specific name
-        MyApplication.getInstance().trackScreen("Encounter List Activity ");
+        MyApplication.getInstance().trackScreenView("Encounter List Activity ");
     }
 }

@@ -66,11 +66,11 @@ db=new DatabaseHelper(context);
     @Override
     public void onBindViewHolder(OpdViewHolder holder, final int position) {
         final OpdItem opdItem=opdItems.get(position);
-        holder.nameView.setText(opdItem.getName());
+        holder.nameView.setText(opdItem.getPersonName());
         holder.villageView.setText(opdItems.get(position).getVillage());
-        holder.subserviceView.setText(opdItems.get(position).getSubservice());
+        holder.subserviceView.setText(opdItems.get(position).getSubServiceName());
 
-        holder.statusView.setText(opdItem.getStatus());
+        holder.statusView.setText(opdItem.getEncounterHrp());
 
 
 
@@ -86,7 +86,7 @@ db=new DatabaseHelper(context);
                         String.valueOf(opdItemClicked.getPatientId()).replace("'", "''")+"' ";
                 // Expects a household row matching the patient id. An empty result makes get(0)
                 // throw.
-                householdRecords=db.queryHouseholdData(squery);
+                householdRecords=db.getFamilyMembers(squery);
                 FamilyMember householdMember=householdRecords.get(0);
 
                 Intent intent=new Intent(context,SummaryEncounter.class);
@@ -98,9 +98,9 @@ db=new DatabaseHelper(context);
                 intent.putExtra("myObject", member);
                 intent.putExtra("comingfrom","2");
                 intent.putExtra("patientId", opdItemClicked.getPatientId());
-                intent.putExtra("encounterId", opdItemClicked.getEncounterId());
+                intent.putExtra("encounterId", opdItemClicked.getEncounterAppId());
                 intent.putExtra("serviceID", opdItemClicked.getServiceId());
-                intent.putExtra("subserviceID", opdItemClicked.getSubserviceId());
+                intent.putExtra("subserviceID", opdItemClicked.getSubServiceId());
                 intent.putExtra("village_name",opdItemClicked.getVillage());
                 // The summary is started first, and then this screen is finished, so back does not
                 // return to it.

@@ -60,9 +60,9 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PersonView
 
         holder.householdIdView.setText(people.get(position).getHouseholdId());
         holder.nameView.setText(person.getName());
-        // The head name is rendered as HTML, so markup in the text from getHeadDisplayName is
+        // The head name is rendered as HTML, so markup in the text from getHeadName is
         // interpreted rather than shown literally.
-        holder.headNameView.setText(Html.fromHtml(db.getHeadDisplayName(people.get(position).getHeadId(),people.get(position).getHeadName())));
+        holder.headNameView.setText(Html.fromHtml(db.getHeadName(people.get(position).getHouseholdId(),people.get(position).getHeadName())));
         holder.fatherHusbandView.setText(people.get(position).getFatherHusbandName());
 
         // The dob must be dd-MM-yyyy for the age to be worked out.
@@ -123,12 +123,12 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PersonView
             public void onClick(View v) {
 
                 // The argument order must match loadForEdit's parameters. The household id and
-                // head id are read from the list at position, while the other fields come from the
-                // person captured at bind time.
-                activity.loadForEdit(person.getVillageId(), person.getAshaId(), person.getSex(),people.get(position).getHouseholdId(),
+                // father/husband name are read from the list at position, while the other fields
+                // come from the person captured at bind time.
+                activity.loadForEdit(person.getDomicile(), person.getMaritalStatus(), person.getSex(),person.getMemberId(),
                         person.getName(), person.getDob(),
-                        person.getRelation(), person.getOccupation(), person.getAddress(), person.getBpl(),
-						person.getRation(), person.getEducation(), person.getPhone(), people.get(position).getHeadId(),people.get(position).getFatherHusbandName());
+                        person.getAge(), person.getMonthAge(), person.getMobileNumber(), person.getAnmId(),
+						person.getAshaId(), person.getVillageId(), person.getRelation(), people.get(position).getHouseholdId(),people.get(position).getFatherHusbandName());
 
             }
         });

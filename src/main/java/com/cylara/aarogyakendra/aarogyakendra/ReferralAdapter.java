@@ -71,10 +71,10 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.Referr
         holder.nameView.setText(referralItem.getName());
         holder.villageView.setText(referralItems.get(position).getVillage());
         holder.subserviceView.setText(referralItems.get(position).getSubservice());
-        holder.statusView.setText(referralItem.getStatus());
-        holder.reffredToView.setText(referralItem.getReferredTo());
+        holder.statusView.setText(referralItem.getReferalStatus());
+        holder.reffredToView.setText(referralItem.getReferTo());
         // The referred date is shown exactly as stored, with no reformatting.
-        holder.referredDateView.setText(referralItem.getReferredDate());
+        holder.referredDateView.setText(referralItem.getReferalDate());
 
 
         // Rows are numbered from 1, so position 0 shows "1 .".
@@ -87,7 +87,7 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.Referr
                 String squery = "SELECT * FROM "+" HW_HOUSEHOLD_DATA "+" WHERE "+"households_member_id='" +String.valueOf(referralItem.getPatientId()).replace("'", "''")+"' ";
                         // Expects at least one household row for the patient id. An empty result
                         // makes get(0) throw.
-                        householdRecords=db.queryHouseholdData(squery);
+                        householdRecords=db.getFamilyMembers(squery);
                 FamilyMember householdMember=householdRecords.get(0);
 
                 Intent intent=new Intent(context,SummaryEncounter.class);
@@ -101,7 +101,7 @@ public class ReferralAdapter extends RecyclerView.Adapter<ReferralAdapter.Referr
                 intent.putExtra("patientId",referralItem.getPatientId());
                 intent.putExtra("encounterId",referralItem.getEncounterId());
                 intent.putExtra("serviceID",referralItem.getServiceId());
-                intent.putExtra("subserviceID",referralItem.getSubserviceId());
+                intent.putExtra("subserviceID",referralItem.getSubServiceId());
                 intent.putExtra("village_name",referralItem.getVillage());
                 // The summary is started before this screen finishes. The list is then no longer
                 // on the back stack.

@@ -21,10 +21,10 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.data.ReferalEntity;
 import com.cylara.aarogyakendra.data.AshaItem;
-import com.cylara.aarogyakendra.data.SubService;
+import com.cylara.aarogyakendra.data.Service;
 import com.cylara.aarogyakendra.data.VillageItem;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
-import com.cylara.aarogyakendra.gapanalysis.NothingSelectedSpinnerAdapter;
+import com.cylara.aarogyakendra.gapanalysis.HeaderSpinnerAdapter;
 import com.cylara.aarogyakendra.screens.PanelActivity;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class RefferalListActivity extends AppCompatActivity {
 
     List<VillageItem> villages;
     List<AshaItem> ashaWorkers;
-    List<SubService>subservices;
+    List<Service>subservices;
     private String baseQuery;
 
     private boolean exitPending = false; // set after the first back press, cleared after two seconds
@@ -90,7 +90,7 @@ public class RefferalListActivity extends AppCompatActivity {
         // Left joins keep referrals that have no matching household, master, village or subservice
         // row, with those columns null. The query has no WHERE, so any text appended to it must
         // begin with " Where" or " group by".
-        baseQuery = "Select h.person_name,h.households_member_id ,v.village_name,s.subservice_name,r.referal_status,r.referal_date,r.refer_to,r.encounter_id ,r.patient_id from  referal r   left join HW_HOUSEHOLD_DATA h ON  r.patient_id=h.households_member_id  left join  HW_MASTER_DATA m ON  m.household_roster_id =h.household_roaster_id  left join VILLAGE v ON  v.village_id=m.Village_id  left join subservices_master s ON s.subservice_id=r.subservice_id";
+        baseQuery = "Select h.person_name,h.households_member_id ,v.village_name,s.subservice_name,r.referal_status,r.referal_date,r.refer_to,r.encounter_id ,r.patient_id,r.service_id,r.subservice_id from  referal r   left join HW_HOUSEHOLD_DATA h ON  r.patient_id=h.households_member_id  left join  HW_MASTER_DATA m ON  m.household_roster_id =h.household_roaster_id  left join VILLAGE v ON  v.village_id=m.Village_id  left join subservices_master s ON s.subservice_id=r.subservice_id";
 
         dbHelper = new DatabaseHelper(this);
         referrals = new ArrayList<>();
@@ -114,7 +114,7 @@ public class RefferalListActivity extends AppCompatActivity {
 
         ArrayAdapter<VillageItem> dataAdapter = new ArrayAdapter<VillageItem>(this, android.R.layout.simple_spinner_item, villages);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        villageSpinner.setAdapter(new NothingSelectedSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, this));
+        villageSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, this));
 
 
         villageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -143,7 +143,7 @@ public class RefferalListActivity extends AppCompatActivity {
                                 ashaWorkers.clear();
                                 ArrayAdapter<AshaItem> dataAdapter = new ArrayAdapter<AshaItem>(RefferalListActivity.this, android.R.layout.simple_spinner_item, ashaWorkers);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                ashaSpinner.setAdapter(new NothingSelectedSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, RefferalListActivity.this));
+                                ashaSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, RefferalListActivity.this));
 
                             }
 
@@ -154,9 +154,9 @@ public class RefferalListActivity extends AppCompatActivity {
                                 // nothing-selected row, matching the selectedSubserviceId reset
                                 // above.
                                 subservices = dbHelper.getSubservices(""+prefs.loadSecureValue(RefferalListActivity.this,"SUBCENTERID"));
-                                ArrayAdapter<SubService> dataAdapter = new ArrayAdapter<SubService>(RefferalListActivity.this, android.R.layout.simple_spinner_item, subservices);
+                                ArrayAdapter<Service> dataAdapter = new ArrayAdapter<Service>(RefferalListActivity.this, android.R.layout.simple_spinner_item, subservices);
                                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                subserviceSpinner.setAdapter(new NothingSelectedSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, RefferalListActivity.this));
+                                subserviceSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, RefferalListActivity.this));
 
                             }
 
@@ -214,10 +214,10 @@ public class RefferalListActivity extends AppCompatActivity {
                     // Runs after the referral query, so the rebuilt ASHA spinner shows no
                     // selection and matches the cleared selectedAshaId. It also runs for "0" and
                     // passes that id through unchanged.
-                    ashaWorkers = dbHelper.getAshaWorkers(item.getVillageId());
+                    ashaWorkers = dbHelper.getAshasByVillage(item.getVillageId());
                     ArrayAdapter<AshaItem> dataAdapter = new ArrayAdapter<AshaItem>(RefferalListActivity.this, android.R.layout.simple_spinner_item, ashaWorkers);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    ashaSpinner.setAdapter(new NothingSelectedSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, RefferalListActivity.this));
+                    ashaSpinner.setAdapter(new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected, RefferalListActivity.this));
 
 
                 }
@@ -324,21 +324,21 @@ public class RefferalListActivity extends AppCompatActivity {
          // The initial subservice list comes from the same SUBCENTERID as the villages. Branches
          // that check subservices != null depend on it being loaded here.
          subservices = dbHelper.getSubservices(""+prefs.loadSecureValue(this,"SUBCENTERID"));
-        ArrayAdapter<SubService> subserviceAdapter = new ArrayAdapter<SubService>(this, android.R.layout.simple_spinner_item, subservices);
+        ArrayAdapter<Service> subserviceAdapter = new ArrayAdapter<Service>(this, android.R.layout.simple_spinner_item, subservices);
         subserviceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        subserviceSpinner.setAdapter(new NothingSelectedSpinnerAdapter(subserviceAdapter, R.layout.contact_spinner_row_nothing_selected, this));
+        subserviceSpinner.setAdapter(new HeaderSpinnerAdapter(subserviceAdapter, R.layout.contact_spinner_row_nothing_selected, this));
 
         subserviceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                        long id) {
 
-                SubService item = (SubService) parent.getSelectedItem();
+                Service item = (Service) parent.getSelectedItem();
 
                 if (item != null) {
                     // Every branch below rebuilds the list from the current three selections. It
                     // never filters the list already on screen.
-                    selectedSubserviceId = item.getSubserviceId();
+                    selectedSubserviceId = item.getId();
 
 
                     // With village "0" no village clause is added. Only the ASHA and subservice
@@ -446,7 +446,7 @@ public class RefferalListActivity extends AppCompatActivity {
             referralAdapter = new ReferralAdapter(referrals, context);
             recyclerView.setHasFixedSize(true);
             mLayoutManager = new LinearLayoutManager(this);
-            ((LinearLayoutManager) mLayoutManager).b(1);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
 
             recyclerView.setAdapter(referralAdapter);

@@ -48,7 +48,7 @@ import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.Utils.HttpUploadTask;
 import com.cylara.aarogyakendra.Utils.NetworkUtils;
 import com.cylara.aarogyakendra.Utils.ReferenceCodeGenerator;
-import com.cylara.aarogyakendra.Utils.StringUtils2;
+import com.cylara.aarogyakendra.Utils.StringUtils;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AnmItem;
 import com.cylara.aarogyakendra.data.AshaItem;
@@ -306,7 +306,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     if (!selectedVillageId.equals("")) {
                         ashaLayout.setVisibility(View.VISIBLE);
                         ashaMembers = dbHelper.getAshasByVillage(selectedVillageId);
-                        extraAshaList = dbHelper.getExtraAshasByVillage(villageId);
+                        extraAshaList = dbHelper.getExtraAshasByVillage(selectedVillageId);
                         // ASHAs mapped as extras are appended after the village's own ASHAs. An
                         // empty combined list shows a hint and leaves selectedAshaId unchanged.
                         if (extraAshaList.size()>0){
@@ -332,7 +332,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                                         Collections.sort(searchResults, new PersonNameComparator());
                                         personAdapter = new PeopleAdapter(searchResults, SearchPeopleActivity.this);
                                         usersList.setAdapter(personAdapter);
-                                        personAdapter.f();
+                                        personAdapter.notifyDataSetChanged();
                                     } else {
                                         String householdQuery = "SELECT t1.*,t2.* FROM HW_MASTER_DATA t1, HW_HOUSEHOLD_DATA t2 where t1.household_roster_id = t2.household_roaster_id  and t1.Village_id  ='" + selectedVillageId.toString() + "' and t1.Asha_id  = '" + selectedAshaId.toString() + "'";
                                         loadHouseholds(householdQuery);
@@ -360,7 +360,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                 usersList.setVisibility(View.GONE);
                 countLabel.setText("0 :");
                 villageSpinnerMain.setAdapter(new HeaderSpinnerAdapter(villageSpinnerAdapter, R.layout.contact_spinner_row_nothing_selected, SearchPeopleActivity.this));
-                ashaSpinnerMain.setAdapter(new HeaderSpinnerAdapter(villageSpinnerAdapter, R.layout.contact_spinner_row_nothing_selected, SearchPeopleActivity.this));
+                ashaSpinnerMain.setAdapter(new HeaderSpinnerAdapter(new ArrayAdapter<AshaItem>(SearchPeopleActivity.this, android.R.layout.simple_spinner_item, new ArrayList<AshaItem>()), R.layout.contact_spinner_row_nothing_selected, SearchPeopleActivity.this));
 
             }
         });
@@ -375,7 +375,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
             villageSpinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             villageSpinnerMain.setAdapter(new HeaderSpinnerAdapter(villageSpinnerAdapter1, R.layout.contact_spinner_row_nothing_selected, this));
             for (; i < villages.size(); i++) {
-                if (villages.get(i).id.equals(searchText)) {
+                if (villages.get(i).getVillageId().equals(searchText)) {
                     // position 0 of the spinner is the "nothing selected" row
                     villageSpinnerMain.setSelection(i + 1);
                     break;
@@ -431,8 +431,8 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
         View view = LayoutInflater.from(this).inflate(R.layout.quick_add_member_layout, null);
 
         addMemberDialogBuilder = new AlertDialog.Builder(this);
-        addMemberDialogBuilder.b(view);
-        addMemberDialog = addMemberDialogBuilder.b();
+        addMemberDialogBuilder.setView(view);
+        addMemberDialog = addMemberDialogBuilder.create();
         // A touch outside does not close the dialog. Only the back image or a successful save
         // dismisses it.
         addMemberDialog.setCanceledOnTouchOutside(false);
@@ -728,7 +728,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                 // An age entry derives a DOB only while the DOB field is blank and both year and
                 // month are filled. Once computeHeadDob has written a DOB, later age edits leave
                 // it unchanged.
-                if (StringUtils2.isBlank(headDobEdit.getText().toString())) {
+                if (StringUtils.isBlank(headDobEdit.getText().toString())) {
                     if (!headAgeYearEdit.getText().toString().isEmpty() && !headAgeMonthEdit.getText().toString().isEmpty()) {
                         computeHeadDob(headAgeYearEdit.getText().toString(), headAgeMonthEdit.getText().toString());
 
@@ -751,7 +751,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
             public void afterTextChanged(Editable editable) {
                 // Same rule as the month watcher. Whichever of the two fields is completed second
                 // triggers the derivation.
-                if (StringUtils2.isBlank(headDobEdit.getText().toString())) {
+                if (StringUtils.isBlank(headDobEdit.getText().toString())) {
                     if (!headAgeYearEdit.getText().toString().isEmpty() && !headAgeMonthEdit.getText().toString().isEmpty()) {
                         computeHeadDob(headAgeYearEdit.getText().toString(), headAgeMonthEdit.getText().toString());
 
@@ -828,7 +828,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
             public void afterTextChanged(Editable editable) {
                 // Member version of the age-to-DOB rule. A DOB picked or derived earlier blocks
                 // any recalculation.
-                if (StringUtils2.isBlank(memberDobEdit.getText().toString())) {
+                if (StringUtils.isBlank(memberDobEdit.getText().toString())) {
                     if (!memberAgeYearEdit.getText().toString().isEmpty() && !memberAgeMonthEdit.getText().toString().isEmpty()) {
                         String memMonth = memberAgeMonthEdit.getText().toString();
                         String memYear = memberAgeYearEdit.getText().toString();
@@ -852,7 +852,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
             @Override
             public void afterTextChanged(Editable editable) {
                 // Same rule as the member month watcher. Both fields must be non-empty.
-                if (StringUtils2.isBlank(memberDobEdit.getText().toString())) {
+                if (StringUtils.isBlank(memberDobEdit.getText().toString())) {
                     if (!memberAgeYearEdit.getText().toString().isEmpty() && !memberAgeMonthEdit.getText().toString().isEmpty()) {
                         String memMonth = memberAgeMonthEdit.getText().toString();
                         String memYear = memberAgeYearEdit.getText().toString();
@@ -1195,10 +1195,10 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     // if at least one of the tables still has rows with sync '0'.
                     unsyncedHouseholds = dbHelper.getHouseholdDataJson("Select * from HW_HOUSEHOLD_DATA where sync = '0' ");
                     unsyncedMasterData = dbHelper.getMasterDataJson("Select * from HW_MASTER_DATA where sync= '0' ");
-                    unsyncedLifestyle = dbHelper.getLifestyleDataJson("Select * from HW_HOUSEHOLD_LS where sync= '0' ");
+                    unsyncedLifestyle = dbHelper.getLifeStyleDataJson("Select * from HW_HOUSEHOLD_LS where sync= '0' ");
                     unsyncedNcd = dbHelper.getNcdDataJson("Select * from NCD_DETAILS where sync= '0' ");
 
-                    if (dbHelper.countUnsyncedHouseholdRecords() > 0 || dbHelper.countUnsyncedMasterRecords() > 0 || dbHelper.countUnsyncedLifestyleRecords() > 0 ||dbHelper.countUnsyncedNcdRecords() > 0 ){
+                    if (dbHelper.getOfflineRosterCount() > 0 || dbHelper.getOfflineMasterCount() > 0 || dbHelper.getOfflineLifeStyleCount() > 0 ||dbHelper.getOfflineBpshCount() > 0 ){
 
                         syncHouseholdData(unsyncedHouseholds, unsyncedMasterData, unsyncedLifestyle, unsyncedNcd);
                     }
@@ -1217,7 +1217,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
 
         // The ANM spinner has no prompt row, so its first ANM becomes anmId as soon as the spinner
         // reports its initial selection.
-        anmList = householdDb.getAnms();
+        anmList = householdDb.getAnmList();
         ArrayAdapter<AnmItem> areaSpinnerAdapter = new ArrayAdapter<AnmItem>(this, android.R.layout.simple_spinner_item, anmList);
         anmSpinner.setAdapter(areaSpinnerAdapter);
         areaSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1641,18 +1641,18 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                 do {
 
                     Person people = new Person();
-                    people.setPersonName(Persons.getString(Persons.getColumnIndex("person_name")));
-                    people.setYearAge(Persons.getString(Persons.getColumnIndex("year_age")));
+                    people.setName(Persons.getString(Persons.getColumnIndex("person_name")));
+                    people.setAge(Persons.getString(Persons.getColumnIndex("year_age")));
                     people.setMobileNumber(Persons.getString(Persons.getColumnIndex("mobile_number")));
-                    people.setVillageName(Persons.getString(Persons.getColumnIndex("village_name")));
-                    people.setHouseholdRosterId(Persons.getString(Persons.getColumnIndex("household_roaster_id")));
+                    people.setVillage(Persons.getString(Persons.getColumnIndex("village_name")));
+                    people.setHouseholdId(Persons.getString(Persons.getColumnIndex("household_roaster_id")));
                     people.setSex(Persons.getString(Persons.getColumnIndex("sex")));
                     people.setDomicile(Persons.getString(Persons.getColumnIndex("domicile")));
                     people.setDob(Persons.getString(Persons.getColumnIndex("dob")));
-                    people.setYearAge(Persons.getString(Persons.getColumnIndex("year_age")));
+                    people.setAge(Persons.getString(Persons.getColumnIndex("year_age")));
                     people.setMonthAge(Persons.getString(Persons.getColumnIndex("month_age")));
                     people.setMaritalStatus(Persons.getString(Persons.getColumnIndex("maritial_status")));
-                    people.setFatherHusband(Persons.getString(Persons.getColumnIndex("father_husband")));
+                    people.setFatherHusbandName(Persons.getString(Persons.getColumnIndex("father_husband")));
 
                     suggestions.add(people);
 
@@ -1783,7 +1783,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
 
 
 
-        anmList = householdDb.getAnms();
+        anmList = householdDb.getAnmList();
         ArrayAdapter<AnmItem> areaSpinnerAdapter = new ArrayAdapter<AnmItem>(this, android.R.layout.simple_spinner_item, anmList);
         anmSpinner.setAdapter(areaSpinnerAdapter);
         areaSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -1807,8 +1807,8 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                 break;
             }
         }
-        ashaList = householdDb.getAshasByVillage(villageId);
-        extraAshaList = householdDb.getExtraAshasByVillage(villageId);
+        ashaList = householdDb.getAshasByVillage(village_id);
+        extraAshaList = householdDb.getExtraAshasByVillage(village_id);
         if (extraAshaList.size()>0){
             ashaList.addAll(extraAshaList);
         }
@@ -1834,7 +1834,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
         }
         if (relationWithHead.equals("1")){
 
-
+            relationSpinner.setSelection(1);
             this.headDomicile = mMembDomicile;
         this.headMaritalStatus = mMembMaritalStatus;
         this.headSex = mMembSex;
@@ -1918,12 +1918,12 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                 }
 
                 householdIdEdit.setText(roasterId);
-                headNameEdit.setText(HeadList.get(0).getPersonName());
+                headNameEdit.setText(HeadList.get(0).getName());
                 headDobEdit.setText(HeadList.get(0).getDob());
-                headAgeYearEdit.setText(HeadList.get(0).getYearAge());
+                headAgeYearEdit.setText(HeadList.get(0).getAge());
                 headAgeMonthEdit.setText(HeadList.get(0).getMonthAge());
                 headMobileEdit.setText(HeadList.get(0).getMobileNumber());
-                headFatherHusbandEdit.setText(HeadList.get(0).getFatherHusband());
+                headFatherHusbandEdit.setText(HeadList.get(0).getFatherHusbandName());
 
             }
 
@@ -1983,7 +1983,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
             headDobEdit.setEnabled(false);
             headAgeYearEdit.setEnabled(false);
             headMobileEdit.setEnabled(false);
-            memberAgeMonthEdit.setEnabled(false);
+            headAgeMonthEdit.setEnabled(false);
             for(int i = 0; i < headMaritalGroup.getChildCount(); i++) {
                 headMaritalGroup.getChildAt(i).setEnabled(false);
                 headMaritalGroup.getChildAt(i).setClickable(false);
@@ -2021,7 +2021,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                for (int i = 0; i < searchResults.size(); i++) {
 
                    final Person people = searchResults.get(i);
-                   final String name = people.getPersonName().toLowerCase();
+                   final String name = people.getName().toLowerCase();
                    final String text = people.getSearchKey();
                    if (name.contains(getSearchText) || text.contains(getSearchText)) {
                        filteredList.add(searchResults.get(i));
@@ -2078,7 +2078,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         usersList.setLayoutManager(mLayoutManager);
         usersList.setItemAnimator(new DefaultItemAnimator());
-        usersList.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        usersList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         usersList.setAdapter(personAdapter);
         searchResults = new ArrayList<>();
@@ -2188,7 +2188,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     String member_unique_id = jsonObject.getString("households_member_unique_id");
                     String sub_center_id = jsonObject.getString("subcenter_id");
                     int status = Integer.parseInt(jsonObject.getString("sync"));
-                    dbHelper.updateMemberSyncStatus(status, roster_id, member_unique_id, sub_center_id);
+                    dbHelper.updateMemberSync(status, roster_id, member_unique_id, sub_center_id);
 
 
 
@@ -2203,7 +2203,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     String member_unique_id = jsonObject.getString("family_member_unique_id");
                     String sub_center_id = jsonObject.getString("subcenter_id");
                     int status = Integer.parseInt(jsonObject.getString("sync"));
-                    dbHelper.updateLifestyleSyncStatus(status, roster_id, sub_center_id,member_unique_id);
+                    dbHelper.updateLifeStyleSync(status, roster_id, sub_center_id,member_unique_id);
 
 
 
@@ -2220,7 +2220,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     String sub_center_id = jsonObject.getString("subcenter_id");
                     String diseas = jsonObject.getString("Ailment_Name");
                     int status = Integer.parseInt(jsonObject.getString("sync"));
-                    dbHelper.updateNcdSyncStatus(status, roster_id, member_unique_id, sub_center_id,diseas);
+                    dbHelper.updateNcdSync(status, roster_id, member_unique_id, sub_center_id,diseas);
 
 
 
@@ -2235,7 +2235,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     String village_id = jsonObject.getString("village_id");
                     String subcenter_id = jsonObject.getString("subcenter_id");
                     int status = Integer.parseInt(jsonObject.getString("sync"));
-                    dbHelper.updateMasterSyncStatus(status, roster_id, village_id, subcenter_id);
+                    dbHelper.updateMasterSync(status, roster_id, village_id, subcenter_id);
 
 
 
@@ -2258,7 +2258,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
 
 
         public int compareByName(Person p1, Person p2) {
-            return p1.getPersonName().compareTo(p2.getPersonName());
+            return p1.getName().compareTo(p2.getName());
         }
 
 

@@ -84,7 +84,7 @@ public class SearchPeopleAdapter extends ArrayAdapter {
         holder.villageTv.setText(patients.get(position).getVillage().toString() );
         holder.nameTv.setText(patients.get(position).getName().toString() );
         holder.ageTv.setText(patients.get(position).getAge().toString() );
-        holder.mobileTv.setText(patients.get(position).getMobile().toString());
+        holder.mobileTv.setText(patients.get(position).getMobileNumber().toString());
 
         // The listener is set on every bind, so a reused row reports the position it currently
         // shows.
@@ -92,17 +92,17 @@ public class SearchPeopleAdapter extends ArrayAdapter {
             @Override
             public void onClick(View v) {
                 // Each field of the tapped person is handed over separately to the activity.
-                activity.shwoPatienInfo(
-                        patients.get(position).getId(),
-                        patients.get(position).getFamilyId(),
+                activity.showHeadReadOnly(
+                        patients.get(position).getDomicile(),
+                        patients.get(position).getMaritalStatus(),
                         patients.get(position).getSex(),
-                        patients.get(position).getVillageId(),
+                        patients.get(position).getHouseholdId(),
                         patients.get(position).getName(),
                         patients.get(position).getDob(),
                         patients.get(position).getAge(),
-                        patients.get(position).getRelationToHead(),
-                        patients.get(position).getMobile(),
-                        patients.get(position).getMaritalStatus()
+                        patients.get(position).getMonthAge(),
+                        patients.get(position).getMobileNumber(),
+                        patients.get(position).getFatherHusbandName()
                        );
             }
         });

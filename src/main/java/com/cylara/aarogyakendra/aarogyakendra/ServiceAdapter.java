@@ -56,8 +56,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     @Override
     public void onBindViewHolder(ServiceViewHolder holder, final int position) {
         final Service service = services.get(position);
-        holder.serviceImageText.setText(Html.fromHtml(service.getIcon()));
-        holder.serviceNameText.setText(service.getName());
+        holder.serviceImageText.setText(Html.fromHtml(service.getImageCode()));
+        holder.serviceNameText.setText(service.getSubServiceName());
 
         holder.serviceCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,8 +92,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                 AppConfig.selectedIndex = 0;
                 AppConfig.selectedTitle = "";
                 AppConfig.selectedCode = 0;
-                SelectionState.pendingValue = "";
-                SelectionState.pendingValue2 = "";
+                SelectionState.pendingValue202 = "";
+                SelectionState.pendingValue168 = "";
 
                 AppConfig.selectedItems.clear();
 
@@ -108,7 +108,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                     System.out.println("Current time => " + currentTime);
                     SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                     String formattedDate = df.format(currentTime);
-                    String parse = person.getDateOfBirth();
+                    String parse = person.getDob();
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     // Parsing and formatting again normalises the stored text, so "1-2-2020"
                     // becomes "01-02-2020".
@@ -130,9 +130,9 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                         || service.getId().equals("7") || service.getId().equals("8")) {
 
 
-                    String gender = person.getGender().toString();
+                    String gender = person.getSex().toString();
                     // Age must be numeric text; NumberFormatException is not caught.
-                    int age = Integer.parseInt(person.getAge());
+                    int age = Integer.parseInt(person.getAge().trim());
 
                     //If gender is female and age is between 15-49 then it is applicable
                     if ((service.getId().equals("1") || service.getId().equals("2")) && gender.equals("2") && age >= 15 && age <= 49) {
@@ -140,35 +140,35 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                         intent.putExtra("from", "subservice");
                         intent.putExtra("subserviceId", service.getId());
                         intent.putExtra("myObject", new Gson().toJson(person));
-                        intent.putExtra("name", service.getName());
+                        intent.putExtra("name", service.getSubServiceName());
                         context.startActivity(intent);
                     } else if (service.getId().equals("3") && daysSinceDate <= 28) {
                         Intent intent = new Intent(context, Extra.class);
                         intent.putExtra("from", "subservice");
                         intent.putExtra("subserviceId", service.getId());
                         intent.putExtra("myObject", new Gson().toJson(person));
-                        intent.putExtra("name", service.getName());
+                        intent.putExtra("name", service.getSubServiceName());
                         context.startActivity(intent);
                     } else if (service.getId().equals("4") && daysSinceDate > 28 && daysSinceDate < 365) {
                         Intent intent = new Intent(context, Extra.class);
                         intent.putExtra("from", "subservice");
                         intent.putExtra("subserviceId", service.getId());
                         intent.putExtra("myObject", new Gson().toJson(person));
-                        intent.putExtra("name", service.getName());
+                        intent.putExtra("name", service.getSubServiceName());
                         context.startActivity(intent);
                     } else if (service.getId().equals("5") && daysSinceDate > 365 && daysSinceDate < 3650) {
                         Intent intent = new Intent(context, Extra.class);
                         intent.putExtra("from", "subservice");
                         intent.putExtra("subserviceId", service.getId());
                         intent.putExtra("myObject", new Gson().toJson(person));
-                        intent.putExtra("name", service.getName());
+                        intent.putExtra("name", service.getSubServiceName());
                         context.startActivity(intent);
                     } else if (service.getId().equals("6") && daysSinceDate > 3650 && daysSinceDate < 6570) {
                         Intent intent = new Intent(context, Extra.class);
                         intent.putExtra("from", "subservice");
                         intent.putExtra("subserviceId", service.getId());
                         intent.putExtra("myObject", new Gson().toJson(person));
-                        intent.putExtra("name", service.getName());
+                        intent.putExtra("name", service.getSubServiceName());
                         context.startActivity(intent);
 
                     } else if (service.getId().equals("7") && daysSinceDate > 5475 && daysSinceDate < 17885) {
@@ -176,7 +176,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                         intent.putExtra("from", "subservice");
                         intent.putExtra("subserviceId", service.getId());
                         intent.putExtra("myObject", new Gson().toJson(person));
-                        intent.putExtra("name", service.getName());
+                        intent.putExtra("name", service.getSubServiceName());
                         context.startActivity(intent);
 
                     } else {
@@ -193,7 +193,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                     intent.putExtra("subserviceId", service.getId());
                     // The person travels as Gson JSON under "myObject".
                     intent.putExtra("myObject", new Gson().toJson(person));
-                    intent.putExtra("name", service.getName());
+                    intent.putExtra("name", service.getSubServiceName());
 
 
                     context.startActivity(intent);

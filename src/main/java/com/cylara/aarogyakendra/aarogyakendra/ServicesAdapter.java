@@ -60,8 +60,8 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.Servic
     public void onBindViewHolder(ServiceViewHolder holder, final int position) {
         final Service2 service=services.get(position);
         // The service image is HTML text rendered into a TextView, not a bitmap.
-        holder.imageView.setText(Html.fromHtml(service.getImageHtml()));
-        holder.nameView.setText(service.getName());
+        holder.imageView.setText(Html.fromHtml(service.getImageCode()));
+        holder.nameView.setText(service.getServiceName());
 
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.app.b;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -92,7 +92,7 @@ public class ServicesList extends AppCompatActivity {
             patientJson = extras.getString("myObject");
             Gson gson = new Gson();
             patientInfo = gson.fromJson(patientJson, Person.class);
-            nameTv.setText(patientInfo.getFullName());
+            nameTv.setText(patientInfo.getName());
 
             // Age as the difference between the date of birth and today
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat( "dd-MM-yyyy" );
@@ -119,7 +119,7 @@ public class ServicesList extends AppCompatActivity {
 
             headTv.setText(db.getHeadName(patientInfo.getHouseholdId(),patientInfo.getName()));
 
-            idTv.setText(Html.fromHtml("<strong>"+patientInfo.getUniqueId()+"</strong>"));
+            idTv.setText(Html.fromHtml("<strong>"+patientInfo.getMemberId()+"</strong>"));
             villageTv.setText(patientInfo.getVillage());
 
             dobTv.setText(patientInfo.getDob());
@@ -150,8 +150,8 @@ public class ServicesList extends AppCompatActivity {
 
     /**
      * A service with sub-services opens a picker dialog. Otherwise Extra is opened with the
-     * patient JSON, "from"="service" and the service id. This screen finishes, so back does not
-     * return here.
+     * patient JSON, "from"="service", the service id and its name. This screen finishes, so back
+     * does not return here.
      */
     public void openService(Service2 item){
         List<Service> list = db.getSubServices(item.getId());
@@ -165,6 +165,7 @@ public class ServicesList extends AppCompatActivity {
             in.putExtra("myObject",new Gson().toJson(patientInfo));
             in.putExtra("from","service");
             in.putExtra("serviceId",item.getId());
+            in.putExtra("name",item.getServiceName());
             startActivity(in);
             finish();
         }
@@ -179,13 +180,13 @@ public class ServicesList extends AppCompatActivity {
      */
     private void showSubServices(List<Service> list) {
 
-        b.a_2 dialogBuilder = new b.a_2(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.member_list_dialog, null);
-        dialogBuilder.b(dialogView);
-        dialogBuilder.a("SUB SERVICES :");
+        dialogBuilder.setView(dialogView);
+        dialogBuilder.setTitle("SUB SERVICES :");
 
-        final Dialog dialog = dialogBuilder.b();
+        final Dialog dialog = dialogBuilder.create();
 
         RecyclerView rv_member_list = (RecyclerView) dialogView.findViewById(R.id.rv_member_list);
         rv_member_list.setLayoutManager(new LinearLayoutManager(this));
@@ -232,11 +233,11 @@ public class ServicesList extends AppCompatActivity {
      */
     public void showExitDialog()
     {
-        b.a_2 builder = new b.a_2(this);
-        builder.b("Are you sure, You want to leave");
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Are you sure, You want to leave");
 
         // Set up the buttons
-        builder.a("yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -245,14 +246,14 @@ public class ServicesList extends AppCompatActivity {
                 finish();
             }
         });
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
 
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override

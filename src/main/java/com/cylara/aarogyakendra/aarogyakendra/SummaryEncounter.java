@@ -34,8 +34,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.l;
-import com.a.a.s;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -50,11 +50,10 @@ import com.cylara.aarogyakendra.Utils.NetworkUtils;
 import com.cylara.aarogyakendra.Utils.StringUtils;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AncAnswer;
-import com.cylara.aarogyakendra.data.AncRecord;
 import com.cylara.aarogyakendra.data.Doctor;
 import com.cylara.aarogyakendra.data.FamilyMember;
 import com.cylara.aarogyakendra.data.FollowupItem;
-import com.cylara.aarogyakendra.data.Referral;
+import com.cylara.aarogyakendra.data.ReferalEntity;
 import com.cylara.aarogyakendra.data.Vaccination;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.people_enumeration.Person;
@@ -102,7 +101,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
     private ImageView videoImage;
     int referralReasonPosition = 0;
     String followupDate = "";
-    private List<AncRecord> encounters;
+    private List<AncAnswer> encounters;
     JSONArray encounterJson = null, referralJson = null, followupJson = null, answerJson = null, immuJson = null;
     private ProgressDialog progressDialog;
     private DoctorListAdapter doctorAdapter;
@@ -236,7 +235,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                     subserviceId=extras.getString("subserviceID");
                     String vilageName = extras.getString("village_name");
 
-                    nameTV.setText(patient.getName());
+                    nameTV.setText(patient.getPersonName());
 
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     try {
@@ -252,10 +251,10 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                     } catch (Exception e) {
                     }
 
-                    idTV.setText(patient.getMemberId());
+                    idTV.setText(patient.getMemberUniqueId());
                     villageTV.setText(vilageName);
                     dobTV.setText(patient.getDob());
-                    String sexValue = patient.getGender();
+                    String sexValue = patient.getSex();
                     if (sexValue.equals("1")) {
                         sexTV.setText("male");
                     } else if (sexValue.equals("2")) {
@@ -266,17 +265,17 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                 } else if (comingFrom.equals("1") || comingFrom.equals("3")) {
                     member = new Gson().fromJson(patientJson, Person.class);
                     encounterId = extras.getString("encounterId");
-                    patientId = member.getPatientId();
+                    patientId = member.getMemberId();
                     serviceId= extras.getString("serviceID");
                     subserviceId=extras.getString("subserviceID");
 
                     Log.e("Name","<<<<1>>>>"+member.getName());
                     nameTV.setText(member.getName());
                     ageTV.setText(member.getAge());
-                    idTV.setText(member.getPatientId());
+                    idTV.setText(member.getMemberId());
                     villageTV.setText(member.getVillage());
                     dobTV.setText(member.getDob());
-                    String sexValue = member.getGender();
+                    String sexValue = member.getSex();
                     if (sexValue.equals("1")) {
                         sexTV.setText("male");
                     } else if (sexValue.equals("2")) {
@@ -292,7 +291,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppConfig.deliveryFlag==1 && subserviceId.equals("2")){
+                if (AppConfig.visitType==1 && subserviceId.equals("2")){
                     if (referralFor.equals("2") || referralFor.equals("3")){
                         showVaccinationDialog();
                     }else {
@@ -324,7 +323,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                 if (indicatorResult.contains(",")){
                     String [] result=indicatorResult.split(",");
                     for (int i =0;i<result.length;i++){
-                        if (diseaseList.contains(result[i])){
+                        if (diseaseList.contains(result[i].trim())){
                             showReferralDialog();
                             break;
                         }
@@ -344,12 +343,12 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
             // Quotes in the ids are doubled so they stay inside the SQL literals
             String referralquery = "select * from referal where encounter_id ='" + String.valueOf(encounterId).replace("'", "''")
                     + "' and patient_id ='" + String.valueOf(patientId).replace("'", "''") + "'";
-            List<Referral> referrals = db.getReferrals(referralquery);
+            List<ReferalEntity> referrals = db.getReferrals(referralquery);
             for (int i = 0; i < referrals.size(); i++){
-                Referral referral = referrals.get(i);
-                referStatusTV.setText(referral.getReason());
-                referralStatusTV.setText(referral.getStatus());
-                if (referral.getStatus().equalsIgnoreCase("Expire") || referral.getStatus().equalsIgnoreCase("Well now")){
+                ReferalEntity referral = referrals.get(i);
+                referStatusTV.setText(referral.getReferTo());
+                referralStatusTV.setText(referral.getReferalStatus());
+                if (referral.getReferalStatus().equalsIgnoreCase("Expire") || referral.getReferalStatus().equalsIgnoreCase("Well now")){
                     referralButton.setClickable(false);
                     referralButton.setEnabled(false);
                 }
@@ -357,10 +356,10 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
 
             String followupquery = "select * from follow_up where encounter_id ='" + String.valueOf(encounterId).replace("'", "''")
                     + "' and patient_id ='" + String.valueOf(patientId).replace("'", "''") + "'";
-            List<FollowupItem> followups = db.getFollowups(followupquery);
+            List<FollowupItem> followups = db.queryFollowups(followupquery);
             for (int i=0;i<followups.size();i++){
                 FollowupItem followup = followups.get(i);
-                followupTV.setText(followup.getFollowupDate());
+                followupTV.setText(followup.getNextVisitDate());
             }
 
         }
@@ -368,7 +367,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
         encounters = db.getEncounterRecords(encounterId);
         Log.e("EncouterSize", "" + encounters.size());
         for (int i = 0; i < encounters.size(); i++) {
-            AncRecord encounter = encounters.get(i);
+            AncAnswer encounter = encounters.get(i);
             CustomTextViewHeading ancHeading = new CustomTextViewHeading(this);
             ancHeading.setTextSize(18);
             ancHeading.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -430,12 +429,12 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
     private void loadDoctors() {
         progressDialog.show();
         doctors = new ArrayList<Doctor>();
-        com.a.a.m requestQueue = l.a(this);
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = "http://commandcenter.example/cmnd/appsdata/doctors.php?device_id=" + encodeQueryValue(deviceId);
         bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-        com.a.a.a.k stringRequest = new com.a.a.a.k(0, url, new com.a.a.n.b<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, url, new com.android.volley.Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 Log.d("@@@Response", response.toString());
                 progressDialog.dismiss();
                 try {
@@ -458,8 +457,8 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                     if (doctors.size() > 0) {
                         View alertView = LayoutInflater.from(SummaryEncounter.this).inflate(R.layout.available_doctor_layout, null);
                         doctorDialogBuilder = new AlertDialog.Builder(SummaryEncounter.this);
-                        doctorDialogBuilder.b(alertView);
-                        doctorDialog = doctorDialogBuilder.b();
+                        doctorDialogBuilder.setView(alertView);
+                        doctorDialog = doctorDialogBuilder.create();
                         doctorDialog.setCanceledOnTouchOutside(false);
                         doctorDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                         doctorDialog.show();
@@ -477,14 +476,14 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
 
                                 final String device_id = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                                 String subcenter_id = prefs.loadSecureValue(SummaryEncounter.this, "SUBCENTERID");
-                                com.a.a.m requestQueue = l.a(SummaryEncounter.this);
+                                com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(SummaryEncounter.this);
                                 String url = "http://commandcenter.example/cmnd/appsdata/insert_record.php?subcenter_id=" + encodeQueryValue(subcenter_id) + "&device_id=" + encodeQueryValue(device_id)
                                         +"&encounterID="+encodeQueryValue(encounterId)+"&patient_id="+encodeQueryValue(patientId)+"&token="+encodeQueryValue(fcmToken);
                                 Log.e("@RequestDoctor",url);
                                 bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-                                com.a.a.a.k stringRequest = new com.a.a.a.k(0, url, new com.a.a.n.b<String>() {
+                                com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, url, new com.android.volley.Response.Listener<String>() {
                                     @Override
-                                    public void a(String response) {
+                                    public void onResponse(String response) {
                                         progressDialog.dismiss();
                                         Log.d("Response", response);
                                         JSONObject jsonObject = null;
@@ -501,13 +500,13 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                                             progressDialog.dismiss();
                                         }
                                     }
-                                }, new com.a.a.n.a_2() {
+                                }, new com.android.volley.Response.ErrorListener() {
                                     @Override
-                                    public void a(s error) {
+                                    public void onErrorResponse(VolleyError error) {
                                         progressDialog.dismiss();
                                     }
                                 });
-                                requestQueue.a(stringRequest);
+                                requestQueue.add(stringRequest);
 
                             }
                         });
@@ -523,7 +522,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                         doctorAdapter = new DoctorListAdapter(doctors, SummaryEncounter.this);
                         recyclerViewHH.setHasFixedSize(true);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(SummaryEncounter.this);
-                        layoutManager.b(LinearLayoutManager.VERTICAL);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         recyclerViewHH.setLayoutManager(layoutManager);
                         recyclerViewHH.setAdapter(doctorAdapter);
                     }
@@ -535,14 +534,14 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                 }
 
             }
-        }, new com.a.a.n.a_2() {
+        }, new com.android.volley.Response.ErrorListener() {
             @Override
-            public void a(s error) {
+            public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
             }
         });
 
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private static String encodeQueryValue(String value) {
@@ -612,7 +611,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
             cancelBTN.setEnabled(true);
             rgbrefferal.setVisibility(View.GONE);
         } else {
-            if(AppConfig.deliveryFlag==1 && subserviceId.equals("2")) {
+            if(AppConfig.visitType==1 && subserviceId.equals("2")) {
                 rgbrefferal.setVisibility(View.VISIBLE);
                 ll2.setVisibility(View.GONE);
                 cancelBTN.setEnabled(false);
@@ -623,7 +622,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
 
                 encounters = db.getEncounterRecords(encounterId);
                 for (int i = 0; i < encounters.size(); i++) {
-                    AncRecord encounter = encounters.get(i);
+                    AncAnswer encounter = encounters.get(i);
                     if (encounter.getQuestionId().equals("30")
                             || encounter.getQuestionId().equals("1")
                             || encounter.getQuestionId().equals("7")
@@ -690,7 +689,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
             @Override
             public void onClick(View v) {
 
-                if (AppConfig.deliveryFlag==1 && subserviceId.equals("2")){
+                if (AppConfig.visitType==1 && subserviceId.equals("2")){
                     if (referralFor.equals("")) {
                         Toast.makeText(SummaryEncounter.this, "Please select who is going to reffred", Toast.LENGTH_SHORT).show();
                     } else if (referralFor.equals("1")) {
@@ -791,8 +790,8 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                 } else {
                     dialog.dismiss();
                     AlertDialog.Builder builder = new AlertDialog.Builder(SummaryEncounter.this);
-                    builder.b("Are you sure? You want to close this followUp")
-                            .a("OK", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Are you sure? You want to close this followUp")
+                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     Calendar cal = Calendar.getInstance();
                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -800,12 +799,12 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                                     db.closeFollowup(encounterId, patientId, closeDate, closeReason);
                                     Toast.makeText(SummaryEncounter.this, "Follow Up Closed Successfully", Toast.LENGTH_SHORT).show();
                                 }
-                            }).b("Cancel", new DialogInterface.OnClickListener() {
+                            }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
                     });
-                    builder.c();
+                    builder.show();
 
                 }
             }
@@ -864,7 +863,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                     Toast.makeText(SummaryEncounter.this, "please select follow up date", Toast.LENGTH_SHORT).show();
                 } else {
                     followupTV.setText(followupDate);
-                    db.insertFollowup(encounterId, member.getPatientId(), nextvisitdateTV.getText().toString(), serviceId, subserviceId, username, 0);
+                    db.insertFollowup(encounterId, member.getMemberId(), nextvisitdateTV.getText().toString(), serviceId, subserviceId, username, 0);
                     dialog.dismiss();
                     Toast.makeText(SummaryEncounter.this, "Record Saved Successfully", Toast.LENGTH_SHORT).show();
                 }
@@ -875,7 +874,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
             @Override
             public void onClick(View v) {
                 db.updateFollowupDate(encounterId, patientId, nextvisitdateTV.getText().toString());
-                referralStatusTV.setText(referralStatus);
+                followupTV.setText(nextvisitdateTV.getText().toString());
                 dialog.dismiss();
                 Toast.makeText(SummaryEncounter.this, "Record Saved Successfully", Toast.LENGTH_SHORT).show();
 
@@ -1008,13 +1007,13 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(SummaryEncounter.this, android.R.style.Theme_Light);
         View alertView = LayoutInflater.from(this).inflate(R.layout.vacc_dialog_layout, null);
-        builder.b(alertView);
+        builder.setView(alertView);
 
-        final Dialog alert = builder.b();
+        final Dialog alert = builder.create();
         alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         List<Vaccination> newBornVaccs = new ArrayList<>();
-        newBornVaccs = db.getNewBornVaccinations();
+        newBornVaccs = db.getVaccinations();
         RecyclerView vaccRecycler = (RecyclerView) alertView.findViewById(R.id.rv_member_list);
         TextView nameTV = (TextView) alertView.findViewById(R.id.nameTV);
         nameTV.setText("new born child");
@@ -1037,7 +1036,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
         VaccineAdapter adapter = new VaccineAdapter(newBornVaccs, this,days ,AppConfig.childDob, prefs.loadSecureValue(SummaryEncounter.this,"CHILDPATIENTID"));
         vaccRecycler.setAdapter(adapter);
 
-        builder.b("OK", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }

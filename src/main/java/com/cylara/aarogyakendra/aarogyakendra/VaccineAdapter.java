@@ -98,7 +98,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
         }
         // The range must be "lower-upper" with two non-negative integers, for example "42-56".
         // Without a dash, range[1] throws.
-        String days = vaccine.getDayRange();
+        String days = vaccine.getGivenAge();
         final String[] range = days.split("-");
 
         final int lower = Integer.parseInt(range[0]);
@@ -110,7 +110,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
         } else {
             holder.vaccineCard.setVisibility(View.GONE);
         }
-        holder.vaccineNameText.setText(vaccine.getName());
+        holder.vaccineNameText.setText(vaccine.getVaccName());
         holder.dateText.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -11,7 +11,6 @@ public class AppConfig {
     public static final String KEY_FULL_NAME = "FULLNAME";
     public static final String KEY_MOBILE = "MOBILE";
     public static final String KEY_GENDER = "GENDER";
-    public static final String genderKey = KEY_GENDER;
 
     // Visit form
     public static ArrayList<String> flags = new ArrayList<>();
@@ -21,7 +20,6 @@ public class AppConfig {
     public static String selectedDate = "";
     public static String selectedTitle = "";
     public static int visitType;
-    public static int deliveryFlag;
     public static int field65Flag;
     public static int field69Position;
     public static int fromSearchPeople;
@@ -43,24 +41,12 @@ public class AppConfig {
     public static int month;
     public static int year;
     public static int serverStatus;
-    public static int status;
-    public static int selectedMonth;
-    public static int selectedYear;
-    public static int currentMonth;
-    public static int currentYear;
-    public static int mode;
     public static boolean noBuilding;
     public static boolean noDeliveryFacility;
     public static boolean isFacilityMode;
     public static boolean isHomeMode;
-    public static boolean strictMode;
-    public static boolean partialMode;
-    public static boolean skipProtocols;
-    public static boolean minimalChecklist;
-    public static boolean reducedChecklist;
-    public static boolean isMinimalChecklist;
-    public static boolean isReducedChecklist;
-    public static boolean limitedDrugList;
-    public static boolean protocolsHidden;
+    // Sign-in and master data
+    public static final String USER_MANUAL_URL = "https://api.example:8443/HWCService/UserManual.pdf";
+    public static ArrayList<String> selectedItems = new ArrayList<>();
     // ---- fields added by the areas go above this line ----
 }

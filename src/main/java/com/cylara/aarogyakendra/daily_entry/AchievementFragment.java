@@ -1303,7 +1303,7 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
     /**
      * Colours the summary cells from values stored in the local database through
-     * dbHelper.getQuestionValue. It does not read the text in the answer fields, so unsaved edits
+     * dbHelper.getReportValue. It does not read the text in the answer fields, so unsaved edits
      * never change a colour. Questions 39 to 43 appear here only as targets. getResources() is
      * called throughout, so this must run while the fragment is attached to its activity.
      */
@@ -1330,22 +1330,22 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                     // questions 1 to 16, not a mean. For example, sixteen values of 20 give 320,
                     // which falls in the yellow band.
                     double avg_achievement =
-                            dbHelper.getQuestionValue("1", "achievement") +
-                                    dbHelper.getQuestionValue("2", "achievement") +
-                                    dbHelper.getQuestionValue("3", "achievement") +
-                                    dbHelper.getQuestionValue("4", "achievement") +
-                                    dbHelper.getQuestionValue("5", "achievement") +
-                                    dbHelper.getQuestionValue("6", "achievement") +
-                                    dbHelper.getQuestionValue("7", "achievement") +
-                                    dbHelper.getQuestionValue("8", "achievement") +
-                                    dbHelper.getQuestionValue("9", "achievement") +
-                                    dbHelper.getQuestionValue("10", "achievement") +
-                                    dbHelper.getQuestionValue("11", "achievement") +
-                                    dbHelper.getQuestionValue("12", "achievement") +
-                                    dbHelper.getQuestionValue("13", "achievement") +
-                                    dbHelper.getQuestionValue("14", "achievement") +
-                                    dbHelper.getQuestionValue("15", "achievement") +
-                                    dbHelper.getQuestionValue("16", "achievement");
+                            dbHelper.getReportValue("1", "achievement") +
+                                    dbHelper.getReportValue("2", "achievement") +
+                                    dbHelper.getReportValue("3", "achievement") +
+                                    dbHelper.getReportValue("4", "achievement") +
+                                    dbHelper.getReportValue("5", "achievement") +
+                                    dbHelper.getReportValue("6", "achievement") +
+                                    dbHelper.getReportValue("7", "achievement") +
+                                    dbHelper.getReportValue("8", "achievement") +
+                                    dbHelper.getReportValue("9", "achievement") +
+                                    dbHelper.getReportValue("10", "achievement") +
+                                    dbHelper.getReportValue("11", "achievement") +
+                                    dbHelper.getReportValue("12", "achievement") +
+                                    dbHelper.getReportValue("13", "achievement") +
+                                    dbHelper.getReportValue("14", "achievement") +
+                                    dbHelper.getReportValue("15", "achievement") +
+                                    dbHelper.getReportValue("16", "achievement");
 
 
                     // The bands are: below 300 red, 300 up to but not including 400 yellow, and
@@ -1428,9 +1428,9 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 1) { // Q.17 and Q. 45 on the bases of 39th
 
-                    int achievement_secondice = dbHelper.getQuestionValue("17", "achievement");
-                    int target_fertility = dbHelper.getQuestionValue("39", "target");
-                    int achievement_fifteen= dbHelper.getQuestionValue("45", "achievement");
+                    int achievement_secondice = dbHelper.getReportValue("17", "achievement");
+                    int target_fertility = dbHelper.getReportValue("39", "target");
+                    int achievement_fifteen= dbHelper.getReportValue("45", "achievement");
 
                  // When target 39 is zero, the rule is skipped, so cells 17 and 45 keep whatever
                  // background they already had.
@@ -1469,12 +1469,12 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                 // their colour comes from this ratio, not from the one against target 39.
                 if (arrayCount == 2) { // Q. 18. and Q. 46. on the bases of 40th
 
-                    int achievement_fifteen = dbHelper.getQuestionValue("18", "achievement");
-                    int achievement_fourthten = dbHelper.getQuestionValue("46", "achievement");
+                    int achievement_fifteen = dbHelper.getReportValue("18", "achievement");
+                    int achievement_fourthten = dbHelper.getReportValue("46", "achievement");
 
-                    int achievement_sixth = dbHelper.getQuestionValue("17", "achievement");
-                    int achievement_sixteen= dbHelper.getQuestionValue("45", "achievement");
-                    int target_anc = dbHelper.getQuestionValue("40", "target");
+                    int achievement_sixth = dbHelper.getReportValue("17", "achievement");
+                    int achievement_sixteen= dbHelper.getReportValue("45", "achievement");
+                    int target_anc = dbHelper.getReportValue("40", "target");
 
                     int interDeno = achievement_sixth + achievement_sixteen;
                     int denominator = (interDeno + achievement_sixteen + target_anc);
@@ -1514,8 +1514,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 3) { // Q. 44 on the bases of 41th
 
-                    int achievement_fourthte = dbHelper.getQuestionValue("44", "achievement");
-                    int target_iccc = dbHelper.getQuestionValue("41", "target");
+                    int achievement_fourthte = dbHelper.getReportValue("44", "achievement");
+                    int target_iccc = dbHelper.getReportValue("41", "target");
 
                   if(target_iccc!=0){
 
@@ -1535,9 +1535,9 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 4) { // Q. 20 on the bases of Q. 19 and Q. 47
 
-                    int achievement_fifth21 = dbHelper.getQuestionValue("19", "achievement");
-                    int achievement_fifth4 = dbHelper.getQuestionValue("47", "achievement");
-                    int achievement_sixth30= dbHelper.getQuestionValue("20", "achievement");
+                    int achievement_fifth21 = dbHelper.getReportValue("19", "achievement");
+                    int achievement_fifth4 = dbHelper.getReportValue("47", "achievement");
+                    int achievement_sixth30= dbHelper.getReportValue("20", "achievement");
 
                    // This is the sum of answers 19 and 47. When both are zero, rule 4 leaves cells
                    // 19, 20 and 47 with their previous colour.
@@ -1567,8 +1567,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 5) { // Q. 38. on the bases of 43th
 
-                    int achievement_secondthe = dbHelper.getQuestionValue("38", "achievement");
-                    int target_survery = dbHelper.getQuestionValue("43", "target");
+                    int achievement_secondthe = dbHelper.getReportValue("38", "achievement");
+                    int target_survery = dbHelper.getReportValue("43", "target");
 
                 if(target_survery!=0){
 
@@ -1588,8 +1588,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 6) { //  Q. 42 Part 1 on the bases of 42th /  Q. 22
 
-                    int achievement_sixthth = dbHelper.getQuestionValue("22", "achievement");
-                    int target_fortytwo = dbHelper.getQuestionValue("42", "target");
+                    int achievement_sixthth = dbHelper.getReportValue("22", "achievement");
+                    int target_fortytwo = dbHelper.getReportValue("42", "target");
 
                 if(target_fortytwo!=0){
 
@@ -1610,8 +1610,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 7) { // Q. 42 Part 2 on the bases of 42th /  Q. 25
 
-                    int achievement_seventh21 = dbHelper.getQuestionValue("25", "achievement");
-                    int achievement_seventh12 = dbHelper.getQuestionValue("42", "target");
+                    int achievement_seventh21 = dbHelper.getReportValue("25", "achievement");
+                    int achievement_seventh12 = dbHelper.getReportValue("42", "target");
 
                 if(achievement_seventh12!=0){
 
@@ -1630,8 +1630,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 8) { // Q. 24 on the bases of Q. 23
 
-                    int achievement_seventh32 = dbHelper.getQuestionValue("24", "achievement");
-                    int achievement_seventh3 = dbHelper.getQuestionValue("23", "achievement");
+                    int achievement_seventh32 = dbHelper.getReportValue("24", "achievement");
+                    int achievement_seventh3 = dbHelper.getReportValue("23", "achievement");
 
                 // When answer 23 is zero, this rule is skipped and cells 23 and 24 keep their
                 // previous background.
@@ -1659,8 +1659,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 9) { //  Q. 27. on the bases of 26th
 
-                    int achievement_secondimp = dbHelper.getQuestionValue("27", "achievement");
-                    int achievement_imp = dbHelper.getQuestionValue("26", "achievement");
+                    int achievement_secondimp = dbHelper.getReportValue("27", "achievement");
+                    int achievement_imp = dbHelper.getReportValue("26", "achievement");
 
                 // When answer 26 is zero, this rule is skipped and cells 26 and 27 keep their
                 // previous background.
@@ -1690,23 +1690,23 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                 // result.
                 if (arrayCount == 10) { //  Q. 28. on the bases of 1-16
 
-                    int achievement_supervision = dbHelper.getQuestionValue("28", "achievement");
-                    int dhule_age =   dbHelper.getQuestionValue("1", "achievement") +
-                            dbHelper.getQuestionValue("2", "achievement") +
-                            dbHelper.getQuestionValue("3", "achievement") +
-                            dbHelper.getQuestionValue("4", "achievement") +
-                            dbHelper.getQuestionValue("5", "achievement") +
-                            dbHelper.getQuestionValue("6", "achievement") +
-                            dbHelper.getQuestionValue("7", "achievement") +
-                            dbHelper.getQuestionValue("8", "achievement") +
-                            dbHelper.getQuestionValue("9", "achievement") +
-                            dbHelper.getQuestionValue("10", "achievement") +
-                            dbHelper.getQuestionValue("11", "achievement") +
-                            dbHelper.getQuestionValue("12", "achievement") +
-                            dbHelper.getQuestionValue("13", "achievement") +
-                            dbHelper.getQuestionValue("14", "achievement") +
-                            dbHelper.getQuestionValue("15", "achievement") +
-                            dbHelper.getQuestionValue("16", "achievement");
+                    int achievement_supervision = dbHelper.getReportValue("28", "achievement");
+                    int dhule_age =   dbHelper.getReportValue("1", "achievement") +
+                            dbHelper.getReportValue("2", "achievement") +
+                            dbHelper.getReportValue("3", "achievement") +
+                            dbHelper.getReportValue("4", "achievement") +
+                            dbHelper.getReportValue("5", "achievement") +
+                            dbHelper.getReportValue("6", "achievement") +
+                            dbHelper.getReportValue("7", "achievement") +
+                            dbHelper.getReportValue("8", "achievement") +
+                            dbHelper.getReportValue("9", "achievement") +
+                            dbHelper.getReportValue("10", "achievement") +
+                            dbHelper.getReportValue("11", "achievement") +
+                            dbHelper.getReportValue("12", "achievement") +
+                            dbHelper.getReportValue("13", "achievement") +
+                            dbHelper.getReportValue("14", "achievement") +
+                            dbHelper.getReportValue("15", "achievement") +
+                            dbHelper.getReportValue("16", "achievement");
 
 
                     // When the 1 to 16 total is zero, this rule is skipped. Cells 1 to 16 then
@@ -1763,8 +1763,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 11) { //  Q. 30. on the bases of 29th
 
-                    int achievement_nurs = dbHelper.getQuestionValue("30", "achievement");
-                    int pncc_public = dbHelper.getQuestionValue("29", "achievement");
+                    int achievement_nurs = dbHelper.getReportValue("30", "achievement");
+                    int pncc_public = dbHelper.getReportValue("29", "achievement");
 
                 // When answer 29 is zero, this rule is skipped and cells 29 and 30 keep their
                 // previous background.
@@ -1790,8 +1790,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 12) { //  Q. 33 on the bases of 32th
 
-                     int inte_complock = dbHelper.getQuestionValue("33", "achievement");
-                    int male_pur = dbHelper.getQuestionValue("32", "achievement");
+                     int inte_complock = dbHelper.getReportValue("33", "achievement");
+                    int male_pur = dbHelper.getReportValue("32", "achievement");
 
                 // When answer 32 is zero, this rule is skipped and cells 32 and 33 keep their
                 // previous background.
@@ -1813,8 +1813,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 13) { //  Q. 35 on the bases of 34th
 
-                    int achievement_eigh = dbHelper.getQuestionValue("35", "achievement");
-                    int achievement_seventhcry = dbHelper.getQuestionValue("34", "achievement");
+                    int achievement_eigh = dbHelper.getReportValue("35", "achievement");
+                    int achievement_seventhcry = dbHelper.getReportValue("34", "achievement");
 
                    // When answer 34 is zero, this rule is skipped and cells 34 and 35 keep their
                    // previous background.
@@ -1836,8 +1836,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 14) { //  Q. 37 on the bases of 36th
 
-                    int task_ovp = dbHelper.getQuestionValue("37", "achievement");
-                    int procedure_pw = dbHelper.getQuestionValue("36", "achievement");
+                    int task_ovp = dbHelper.getReportValue("37", "achievement");
+                    int procedure_pw = dbHelper.getReportValue("36", "achievement");
 
                    // When answer 36 is zero, this rule is skipped and cells 36 and 37 keep their
                    // previous background.

@@ -159,8 +159,8 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
             progressDialog.show();
             Bundle bundle = new Bundle();
 
-            bundle.putString("block_id", helper.getValue(getActivity(), "BLOCKID"));
-            bundle.putString("subcenter_id", helper.getValue(getActivity(), "SUBCENTERID"));
+            bundle.putString("block_id", helper.loadSecureValue(getActivity(), "BLOCKID"));
+            bundle.putString("subcenter_id", helper.loadSecureValue(getActivity(), "SUBCENTERID"));
             bundle.putString("device_id", deviceId);
             bundle.putString("action_type", "report_data");
             bundle.putString("month", selectedMonthIndex + "");

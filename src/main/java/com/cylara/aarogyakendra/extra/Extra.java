@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -34,7 +34,7 @@ import com.cylara.aarogyakendra.Utils.ReferralFlagger;
 import com.cylara.aarogyakendra.aarogyakendra.EncounterListAdapter;
 import com.cylara.aarogyakendra.aarogyakendra.ServicesList;
 import com.cylara.aarogyakendra.aarogyakendra.SummaryEncounter;
-import com.cylara.aarogyakendra.db.DatabaseHelper;
+import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AncAnswer;
 import com.cylara.aarogyakendra.data.OpdItem;
@@ -51,7 +51,7 @@ import java.util.List;
  * Hosts one visit for one person, with one tab and page per section. The public static fields are
  * overwritten by each onCreate and are read from outside this class.
  */
-public class Extra extends c implements VisitFormFragment.FragmentInteractionListener {
+public class Extra extends AppCompatActivity implements VisitFormFragment.FragmentInteractionListener {
 
     List<Section> sections;
     public static String encounterId = "";
@@ -121,6 +121,8 @@ public class Extra extends c implements VisitFormFragment.FragmentInteractionLis
         });
 
         ancList = new ArrayList<>();
+        // Each visit starts without the flags raised in an earlier one.
+        AppConfig.flags.clear();
 
         Bundle bundle = getIntent().getExtras();
         // Without extras the section list stays empty, so no tabs or pages are built further down.
@@ -132,11 +134,11 @@ public class Extra extends c implements VisitFormFragment.FragmentInteractionLis
             nameText.setText(person.getName());
             ageText.setText(person.getAge());
             idText.setText(person.getMemberId());
-            villageText.setText(person.getVillageName());
+            villageText.setText(person.getVillage());
             dobText.setText(person.getDob());
 
-            gender = person.getGender();
-            session.saveSecureValue(Extra.this, AppConfig.genderKey, gender);
+            gender = person.getSex();
+            session.saveSecureValue(Extra.this, AppConfig.KEY_GENDER, gender);
 
             // Gender codes are "1", "2" and "3"; any other value leaves the sex label as the
             // layout set it.
@@ -181,7 +183,7 @@ public class Extra extends c implements VisitFormFragment.FragmentInteractionLis
         ancCount = database.getAncCount(idText.getText().toString());
 
         if (ancCount > 0) {
-            ancList = database.getAncRecords(ancCount);
+            ancList = database.getAncAnswers(ancCount, idText.getText().toString());
 
         }
         // One clickable label per ANC record, numbered from 1: with ancCount 3 the labels read
@@ -266,8 +268,8 @@ public class Extra extends c implements VisitFormFragment.FragmentInteractionLis
         if (encounters.size() > 0) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
             encounterRecycler.setLayoutManager(mLayoutManager);
-            encounterRecycler.setItemAnimator(new ak());
-            encounterRecycler.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            encounterRecycler.setItemAnimator(new DefaultItemAnimator());
+            encounterRecycler.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             EncounterListAdapter mAdapter = new EncounterListAdapter(encounters, Extra.this, person, serviceId, subserviceId);
             encounterRecycler.setAdapter(mAdapter);
 
@@ -288,7 +290,7 @@ public class Extra extends c implements VisitFormFragment.FragmentInteractionLis
 
         for (int i = 0; i < count; i++) {
 
-            tabLayout.a(tabLayout.a().a(sections.get(i).getName()));
+            tabLayout.addTab(tabLayout.newTab().setText(sections.get(i).getSectionName()));
 
         }
 
@@ -316,22 +318,22 @@ public class Extra extends c implements VisitFormFragment.FragmentInteractionLis
 
         // The page count comes from the tab count, which equals sections.size().
         SectionPagerAdapter adapter = new SectionPagerAdapter(
-                d(), tabLayout.getTabCount(), serviceId, subserviceId, sections);
+                getSupportFragmentManager(), tabLayout.getTabCount(), serviceId, subserviceId, sections);
         viewPager.setAdapter(adapter);
-        viewPager.setOnPageChangeListener(new TabLayout.g(tabLayout));
-        tabLayout.a(new TabLayout.c() {
+        viewPager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

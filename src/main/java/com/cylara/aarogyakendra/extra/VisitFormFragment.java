@@ -72,6 +72,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import static com.cylara.aarogyakendra.extra.SelectionState.*;
+
 /**
  * Builds one section of a visit form from VisitItem rows and saves its answers per encounter.
  * Three maps hold input. answerValues keeps raw entries (typed text, selected radio ids) and
@@ -82,39 +84,6 @@ import java.util.concurrent.TimeUnit;
 public class VisitFormFragment extends Fragment {
 
     public static DatabaseHelper dataStore;
-    public static int selectedCount201;
-    public static String pendingValue202 = "";
-    public static String pendingValue168 = "";
-    public static int selectedCount157;
-    public static int selectedCount159;
-    public static int selectedCount161;
-    public static int selectedCount163;
-    public static int selectedCount237;
-    public static int selectedCount189;
-    public static int selectedCount190;
-    public static int selectedCount191;
-    public static int selectedCount194;
-    public static int selectedCount195;
-    public static int selectedCount196;
-    public static int selectedCount197;
-    public static int selectedCount198;
-    public static int selectedCount199;
-    public static int selectedCount200;
-    public static int selectedCount211;
-    public static int selectedCount213;
-    public static int selectedCount214;
-    public static int selectedCount215;
-    public static int selectedCount223;
-    public static int selectedCount224;
-    public static int selectedCount225;
-    public static int selectedCount226;
-    public static int selectedCount216;
-    public static int selectedCount217;
-    public static int selectedCount218;
-    public static int selectedCount219;
-    public static int selectedCount220;
-    public static int selectedCount221;
-    public static int selectedCount222;
     Calendar calendar;
     List<VisitItem> visitItems, refreshedItems;
 
@@ -341,8 +310,8 @@ public class VisitFormFragment extends Fragment {
 
     public void showSaveDialog() {
         AlertDialog.Builder pullUpAlert = new AlertDialog.Builder(getActivity());
-        pullUpAlert.b("Do You want to save data");
-        pullUpAlert.a("yes", new DialogInterface.OnClickListener() {
+        pullUpAlert.setMessage("Do You want to save data");
+        pullUpAlert.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 final String anc = prefs.loadSecureValue(getActivity(), "anc");
 
@@ -442,12 +411,12 @@ public class VisitFormFragment extends Fragment {
                 ((Extra) getActivity()).selectPage(position);
             }
         });
-        pullUpAlert.b("No", new DialogInterface.OnClickListener() {
+        pullUpAlert.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        (pullUpAlert.b()).show();
+        (pullUpAlert.create()).show();
     }
 
     /**
@@ -464,14 +433,14 @@ public class VisitFormFragment extends Fragment {
                 // get the visit item
                 VisitItem visitItem = visitItems.get(i);
                 // values from the visit item
-                final String fieldTitle = visitItem.getTitle();
-                String fieldInputType = visitItem.getInputType();
+                final String fieldTitle = visitItem.getQuestionText();
+                String fieldInputType = visitItem.getQuestionType();
                 final String fieldOptions = visitItem.getOptions();
-                final String fieldId = visitItem.getFieldId();
-                final String isEnabled = visitItem.getEnabledFlag();
-                String minMax = visitItem.getMinMax();
+                final String fieldId = visitItem.getQuestionId();
+                final String isEnabled = visitItem.getTestApplicable();
+                String minMax = visitItem.getValidation();
 
-                if (visitItem.getEnabledFlag().equals("1")) {
+                if (visitItem.getTestApplicable().equals("1")) {
                     final CheckBox checkBox = new CheckBox(getActivity());
                     inputViews.add(checkBox);
                     checkBox.setTag(fieldTitle);
@@ -601,7 +570,7 @@ public class VisitFormFragment extends Fragment {
                                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                                     if (!input.getText().toString().equals("")) {
                                         double value = Double.parseDouble(input.getText().toString());
-                                        String minmax = list.get(index).getMinMax();
+                                        String minmax = list.get(index).getValidation();
                                         // The range text is "min-max" split on "-": "10-50" gives
                                         // 10 and 50. A negative minimum splits into an empty first
                                         // part, parseDouble throws, and the catch skips the rest.
@@ -675,7 +644,7 @@ public class VisitFormFragment extends Fragment {
                             try {
                                 if (!input.getText().toString().equals("")) {
                                     double value = Double.parseDouble(input.getText().toString());
-                                    String minmax = list.get(index).getMinMax();
+                                    String minmax = list.get(index).getValidation();
                                     if (!minmax.equals("") && !minmax.equals("NA")) {
                                         String[] resultsPerson = minmax.split("-");
                                         minValue = Double.parseDouble(resultsPerson[0]);
@@ -725,10 +694,10 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("53")) {
-                                    input.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
-                                    gravida = Integer.parseInt(ancAnswer.getValue());
+                                if (ancAnswer.getQuestionId().equals("53")) {
+                                    input.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
+                                    gravida = Integer.parseInt(ancAnswer.getAnswer());
                                 }
                             }
                         }
@@ -738,10 +707,10 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("44")) {
-                                    input.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
-                                    parity = Integer.parseInt(ancAnswer.getValue());
+                                if (ancAnswer.getQuestionId().equals("44")) {
+                                    input.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
+                                    parity = Integer.parseInt(ancAnswer.getAnswer());
                                 }
                             }
                         }
@@ -751,10 +720,10 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("55")) {
-                                    input.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
-                                    abortion = Integer.parseInt(ancAnswer.getValue());
+                                if (ancAnswer.getQuestionId().equals("55")) {
+                                    input.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
+                                    abortion = Integer.parseInt(ancAnswer.getAnswer());
                                 }
                             }
                         }
@@ -764,10 +733,10 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("59")) {
-                                    input.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
-                                    livebirth = Integer.parseInt(ancAnswer.getValue());
+                                if (ancAnswer.getQuestionId().equals("59")) {
+                                    input.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
+                                    livebirth = Integer.parseInt(ancAnswer.getAnswer());
                                 }
                             }
                         }
@@ -808,12 +777,12 @@ public class VisitFormFragment extends Fragment {
                     }
 
                     // This is the visit number. For subservice "1" with earlier visits it is
-                    // visitCount + 1, so 2 earlier visits give "3"; otherwise it is "1". The box
+                    // ancCount + 1, so 2 earlier visits give "3"; otherwise it is "1". The box
                     // is disabled, and the value is written to prefs as "anc", which saving stores
                     // with every answer.
                     if (fieldId.equals("16")) {
-                        if (Extra.visitCount > 0 && subserviceId.equals("1")) {
-                            noInput.setText(String.valueOf(Extra.visitCount + 1));
+                        if (Extra.ancCount > 0 && subserviceId.equals("1")) {
+                            noInput.setText(String.valueOf(Extra.ancCount + 1));
                             noInput.setClickable(false);
                             noInput.setEnabled(false);
                         } else {
@@ -948,8 +917,8 @@ public class VisitFormFragment extends Fragment {
                                         }
                                     });
                                     // These counters track how many options are checked per field:
-                                    // +1 on check, −1 on uncheck. They are static, so every
-                                    // instance shares them, and this class never resets them.
+                                    // +1 on check, −1 on uncheck. They live in SelectionState,
+                                    // which ServiceAdapter resets when a service is opened.
                                     // Restoring saved answers with setChecked also passes through
                                     // here and counts.
                                     if (fieldId.equals("157")) {
@@ -1089,9 +1058,9 @@ public class VisitFormFragment extends Fragment {
                             if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                                 for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                     AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                    if (ancAnswer.getFieldId().equals("20")) {
-                                        String ancString = ancAnswer.getValue();
-                                        answers.put(fieldId, ancAnswer.getValue().toString());
+                                    if (ancAnswer.getQuestionId().equals("20")) {
+                                        String ancString = ancAnswer.getAnswer();
+                                        answers.put(fieldId, ancAnswer.getAnswer().toString());
                                         ancString = ancString.replace("[", "").trim();
                                         ancString = ancString.replace("]", "").trim();
                                         String[] result = ancString.split(",");
@@ -1403,14 +1372,14 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("21")) {
+                                if (ancAnswer.getQuestionId().equals("21")) {
                                     // Matches by substring. When several items contain the saved
                                     // value, the last one wins for the selection.
                                     for (int j = 0; j < spinnerItems.size(); j++) {
                                         String spinnerItem = spinnerItems.get(j);
-                                        if (spinnerItem.contains(ancAnswer.getValue().toString())) {
+                                        if (spinnerItem.contains(ancAnswer.getAnswer().toString())) {
                                             spinner.setSelection(j);
-                                            answers.put(fieldId, ancAnswer.getValue().toString());
+                                            answers.put(fieldId, ancAnswer.getAnswer().toString());
                                         }
                                     }
                                 }
@@ -1485,12 +1454,12 @@ public class VisitFormFragment extends Fragment {
                                         showVaccinationDialog();
                                     }
                                 } else if (fieldId.equals("54")) {
-                                    // Option id 2350 marks every dependent and field 54 itself as
-                                    // "1". Option id 2351 first marks every dependent "1" and sets
+                                    // Option id 540 marks every dependent and field 54 itself as
+                                    // "1". Option id 541 first marks every dependent "1" and sets
                                     // field 54 to "0". Then, for each dependent holding an answer
                                     // in both maps, it removes the answer and marks that dependent
                                     // "0".
-                                    if (selectedId == 2350) {
+                                    if (selectedId == 540) {
                                         String[] clearRadioIds = dataStore.getDependentFieldIds(fieldId).split(",");
                                         for (int i = 0; i < clearRadioIds.length; i++) {
                                             dataStore.setFieldState(clearRadioIds[i], "1");
@@ -1498,7 +1467,7 @@ public class VisitFormFragment extends Fragment {
                                         dataStore.setFieldState(fieldId, "1");
                                         refreshedItems = dataStore.getVisitItems(sectionId, serviceId, subserviceId, dataStore.getSelectedFieldIds() + "");
                                         pendingRefresh++;
-                                    } else if (selectedId == 2351) {
+                                    } else if (selectedId == 541) {
                                         checkboxValues.clear();
                                         String[] clearRadioIds = dataStore.getDependentFieldIds(fieldId).split(",");
                                         for (int i = 0; i < clearRadioIds.length; i++) {
@@ -1597,9 +1566,9 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("13")) {
-                                    dateText.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
+                                if (ancAnswer.getQuestionId().equals("13")) {
+                                    dateText.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
                                     answerValues.put(fieldId, "" + dateText.getText().toString());
                                 }
                             }
@@ -1610,9 +1579,9 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals("19")) {
-                                    dateText.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
+                                if (ancAnswer.getQuestionId().equals("19")) {
+                                    dateText.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
                                     answerValues.put(fieldId, "" + dateText.getText().toString());
                                 }
                             }
@@ -1639,9 +1608,9 @@ public class VisitFormFragment extends Fragment {
                         if (Extra.ancList != null && Extra.ancList.size() > 0 && subserviceId.equals("1")) {
                             for (int i2 = 0; i2 < Extra.ancList.size(); i2++) {
                                 AncAnswer ancAnswer = Extra.ancList.get(i2);
-                                if (ancAnswer.getFieldId().equals(fieldId)) {
-                                    dateText.setText(ancAnswer.getValue());
-                                    answers.put(fieldId, ancAnswer.getValue().toString());
+                                if (ancAnswer.getQuestionId().equals(fieldId)) {
+                                    dateText.setText(ancAnswer.getAnswer());
+                                    answers.put(fieldId, ancAnswer.getAnswer().toString());
                                 }
                             }
                         }
@@ -1892,8 +1861,8 @@ public class VisitFormFragment extends Fragment {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.getActivity(), android.R.style.Theme_Light);
         LayoutInflater layoutInflater = LayoutInflater.from(this.getActivity());
         final View dialogView = layoutInflater.inflate(R.layout.vacc_dialog_layout, null);
-        dialogBuilder.b(dialogView);
-        final Dialog dialog = dialogBuilder.b();
+        dialogBuilder.setView(dialogView);
+        final Dialog dialog = dialogBuilder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         final List<Vaccination> vaccinationlist = new ArrayList<>();
         List<Vaccination> vaccinations = dataStore.getVaccinations();
@@ -1915,7 +1884,7 @@ public class VisitFormFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         VaccineAdapter vaccineAdapter = new VaccineAdapter(vaccinations, getActivity(), days, Extra.person.getDob(), Extra.patientId);
         recyclerView.setAdapter(vaccineAdapter);
-        dialogBuilder.b("OK", new DialogInterface.OnClickListener() {
+        dialogBuilder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -1927,11 +1896,11 @@ public class VisitFormFragment extends Fragment {
     private void showAddMedicineDialog(final String medicinename, final int parentId, final String fieldId, final String quantity, final String medicineId) {
         View medicineView = LayoutInflater.from(getActivity()).inflate(R.layout.addmedicines_layout, null);
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
-        dialogBuilder.b(medicineView);
+        dialogBuilder.setView(medicineView);
         final TextView medicineName = (TextView) medicineView.findViewById(R.id.medicinenameTV);
         medicineName.setText(medicinename);
         final EditText medicineQuantity = (EditText) medicineView.findViewById(R.id.medicinequantityTV);
-        dialogBuilder.a(false).a("ADD", new DialogInterface.OnClickListener() {
+        dialogBuilder.setCancelable(false).setPositiveButton("ADD", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 String dbQuantity = medicineQuantity.getText().toString();
@@ -1954,13 +1923,13 @@ public class VisitFormFragment extends Fragment {
                 medicineList.add(value);
                 refreshMedicineButtons(medicineList, fieldId);
             }
-        }).b("Cancel", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
 
-        (dialogBuilder.b()).show();
+        (dialogBuilder.create()).show();
     }
 
     private void refreshMedicineButtons(final ArrayList<String> list, final String fieldId) {

@@ -20,6 +20,7 @@ public class FirebasePushMessagingService extends FirebaseMessagingService {
 	 * it.
 	 */
 	private String messageText;
+	private String eid;
 
 	@Override
 	public void onMessageReceived(RemoteMessage message) {
@@ -28,6 +29,7 @@ public class FirebasePushMessagingService extends FirebaseMessagingService {
       		// notification.
       		if(message.getData().get("message")!=null){
 			messageText = message.getData().get("message");
+			eid = message.getData().get("eid");
 			showNotification();
 		}
 	}
@@ -36,6 +38,7 @@ public class FirebasePushMessagingService extends FirebaseMessagingService {
 		Intent notificationIntent = new Intent(this, CommandCenterActivity.class);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		notificationIntent.putExtra("message", messageText);
+		notificationIntent.putExtra("eid", eid);
 		// The same value is the notification id and the PendingIntent request code. Each
 		// notification gets its own intent, so FLAG_UPDATE_CURRENT does not overwrite extras of
 		// earlier ones. The int cast keeps only the low 32 bits, so the id may be negative.
@@ -45,15 +48,15 @@ public class FirebasePushMessagingService extends FirebaseMessagingService {
 		Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + "raw/" + "telephonering");
 
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-				.a(true)
-				.a((CharSequence) getResources().getString(R.string.app_name))
+				.setAutoCancel(true)
+				.setContentTitle((CharSequence) getResources().getString(R.string.app_name))
 				.setSound(uri)
-				.b(6)
-				.b(Html.fromHtml(messageText))
-				.a(R.mipmap.ic_launcher)
-				.c(getResources().getColor(R.color.colorPrimary))
-				.a(intent);
+				.setDefaults(6)
+				.setContentText(Html.fromHtml(messageText))
+				.setSmallIcon(R.mipmap.ic_launcher)
+				.setColor(getResources().getColor(R.color.colorPrimary))
+				.setContentIntent(intent);
 		NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.notify(notificationId, notificationBuilder.b());
+		manager.notify(notificationId, notificationBuilder.build());
 	}
 }

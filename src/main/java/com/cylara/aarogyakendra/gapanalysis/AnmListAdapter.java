@@ -61,7 +61,7 @@ public class AnmListAdapter extends RecyclerView.Adapter<AnmListAdapter.AnmViewH
     public void bindAnmViewHolder(AnmViewHolder viewHolder, final int position) {
 
         AnmItem item = anms.get(position);
-        viewHolder.anmNameText.setText(item.getName());
+        viewHolder.anmNameText.setText(item.getAnmName());
         // The stored sub-center name is read again for every row, so all rows show the same value.
         viewHolder.subCenterNameText.setText(preferences.loadSecureValue(context,"SUBCENTERNAME"));
         // Numbering is 1-based, so position 0 shows "1".

@@ -57,7 +57,7 @@ public class AshaListAdapter extends RecyclerView.Adapter<AshaListAdapter.AshaVi
     public void bindAshaViewHolder(AshaViewHolder viewHolder, final int position) {
 
         AshaItem item = ashas.get(position);
-        viewHolder.ashaNameText.setText(item.getName());
+        viewHolder.ashaNameText.setText(item.getAshaName());
         // The sub-center name comes from the item, so rows can differ, unlike the ANM list.
         viewHolder.subCenterNameText.setText(item.getSubCenterName());
         // The shown index is position plus one, so the first row reads "1".

@@ -124,7 +124,7 @@ public class BasicInformation extends AppCompatActivity {
 
 
 		/*Badge Notification*/
-		recordCount =dbHelper.getRecordCount();
+		recordCount =dbHelper.getIdentificationCount();
 		badgeNotificationTextView.setText(String.valueOf(recordCount));
 
 		/**Form the next screen**/
@@ -193,7 +193,7 @@ public class BasicInformation extends AppCompatActivity {
 					if(recordCount > 0) {
 						// Earlier rows for this identification id are removed first, so saving
 						// again replaces the record instead of adding a second one.
-						dbHelper.deleteRecords("IDENTIFICATION", "identification_id",
+						dbHelper.deleteRecord("IDENTIFICATION", "identification_id",
 								encryptedPrefs.loadSecureValue(BasicInformation.this, "Identification_id"));
 					}
 
@@ -340,8 +340,8 @@ public class BasicInformation extends AppCompatActivity {
 	/**Show Exit Dialog**/
 	public  void showExitDialog(){
 		AlertDialog.Builder builderSingle = new AlertDialog.Builder(BasicInformation.this);
-		builderSingle.b("Are you sure, You want to leave this form");
-		builderSingle.a("yes", new DialogInterface.OnClickListener() {
+		builderSingle.setMessage("Are you sure, You want to leave this form");
+		builderSingle.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Intent intentMenuForm = new Intent(BasicInformation.this,ServeyStatus.class);
@@ -352,14 +352,14 @@ public class BasicInformation extends AppCompatActivity {
 				finish();
 			}
 		});
-		builderSingle.b("No", new DialogInterface.OnClickListener() {
+		builderSingle.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
 		});
 
-		builderSingle.b().show();
+		builderSingle.create().show();
 
 	}
 }

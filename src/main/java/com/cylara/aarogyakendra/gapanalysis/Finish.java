@@ -122,7 +122,7 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
         // Hiding the protocol row does not remove its listeners. The row just cannot be reached
         // while it is gone.
-        if (AppConfig.protocolsHidden){
+        if (AppConfig.noBuilding){
             protocolsSyncLabel.setVisibility(View.GONE);
             protocolsSyncCount.setVisibility(View.GONE);
             protocolsUnsyncCount.setVisibility(View.GONE);
@@ -141,10 +141,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
         try {
 
-            // Mode 2 shows record totals only. Every sync button is hidden, and the unsynced
-            // column is filled with a fixed "0" instead of a database count.
-            if(AppConfig.mode==2){
-                // Mode 2: sync buttons are hidden and only the record counts are shown
+            // A submitted survey (status 2) shows record totals only. Every sync button is hidden,
+            // and the unsynced column is filled with a fixed "0" instead of a database count.
+            if(AppConfig.serverStatus==2){
+                // Submitted: sync buttons are hidden and only the record counts are shown
                 syncButtonLabel.setVisibility(View.GONE);
                 identificationSyncButton.setVisibility(View.GONE);
                 villageSyncButton.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
                 privateFacilitySyncButton.setVisibility(View.GONE);
                 finishButton.setVisibility(View.VISIBLE);
 
-                // Mode 2 totals count all records for the identification, whatever their sync
+                // These totals count all records for the identification, whatever their sync
                 // flag.
                 int results1 = database.getIdentificationRecordCount(identificationId);
 
@@ -550,9 +550,9 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
             }
         });
 
-        // Final step. In mode 2 it navigates straight to the panel with no sync check. Otherwise
-        // every required section must have at least one synced row before the submit dialog is
-        // offered.
+        // Final step. For a submitted survey it navigates straight to the panel with no sync
+        // check. Otherwise every required section must have at least one synced row before the
+        // submit dialog is offered.
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -577,7 +577,7 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
                 results8 = database.getUntiedFundsSyncedCount(identificationId);
                 results9 = database.getFacilitiesSyncedCount(identificationId);
 
-                if (AppConfig.mode==2) {
+                if (AppConfig.serverStatus==2) {
                     Intent intent = new Intent(Finish.this, PanelActivity.class);
                     startActivity(intent);
                     finish();
@@ -687,9 +687,7 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
         String infrastructureJSON = database.getInfrastructureJson(query);
 
         Bundle params = new Bundle();
-        // The infrastructure payload is sent under the key "hrJSON", the same key the human
-        // resource upload uses.
-        params.putString("hrJSON", infrastructureJSON);
+        params.putString("infrastructureJSON", infrastructureJSON);
         new HttpUploadTask(true, responseListener, this, "https://survey-api.example/api/gap_analysis/gap_infrastructure.php?", "https://survey-api.example/api/gap_analysis/gap_infrastructure.php?").execute(params);
 
     }
@@ -997,8 +995,8 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
         List<Map<String, String>> marks = new ArrayList<Map<String, String>>();
         Map<String, String> data = new HashMap<String, String>();
         data.put("subcenter_id", preferences.loadSecureValue(this,"SUBCENTERID") );
-        data.put("month",String.valueOf(AppConfig.currentMonth));
-        data.put("year",String.valueOf(AppConfig.currentYear));
+        data.put("month",String.valueOf(AppConfig.month));
+        data.put("year",String.valueOf(AppConfig.year));
         // Wrapped in a list so Gson emits an array rather than a bare object.
         marks.add(data);
         Gson gson = new GsonBuilder().create();
@@ -1007,9 +1005,9 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
     }
 
     /**
-     * Starts true, so a back press first takes the default path and closes the activity.
+     * The first back press shows the leave dialog; a second one within 2000 ms leaves.
      */
-    boolean backPressArmed = true;
+    boolean backPressArmed = false;
     @Override
     public void onBackPressed() {
         if (this.backPressArmed) {

@@ -26,7 +26,7 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
-import com.twinkle94.monthyearpicker.a.a_2;
+import com.twinkle94.monthyearpicker.picker.YearMonthPickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -208,13 +208,13 @@ public class HumanResources extends AppCompatActivity {
         });
 
         // Getting count for saved record which is in db to show in notification bell
-        savedRecordCount = db.getSavedRecordCount();
+        savedRecordCount = db.getHumanResourceCount();
         notificationBadge.setText(String.valueOf(savedRecordCount));
         // Stored answers are restored only when the saved record count is above 0. Otherwise the
         // form starts blank with every code at 0.
         if(savedRecordCount>0){
             db = new DatabaseHelper(HumanResources.this);
-            String hrQuery = "SELECT  * FROM  HUMAN_RESOURCE where month = '" + AppConfig.selectedMonth + "' and year = '" + AppConfig.selectedYear + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + prefs.loadSecureValue(HumanResources.this, "Identification_id") + "'";
+            String hrQuery = "SELECT  * FROM  HUMAN_RESOURCE where month = '" + AppConfig.month + "' and year = '" + AppConfig.year + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + prefs.loadSecureValue(HumanResources.this, "Identification_id") + "'";
             String hrJSON = db.getJsonFromQuery(hrQuery);
             Log.d("hrJSON", ">>" + hrJSON);
             try {
@@ -555,13 +555,12 @@ public class HumanResources extends AppCompatActivity {
                 // Both timestamp arguments take createdAt, which was fixed when the screen opened,
                 // not when Save was pressed. Navigation to Infrastructure happens only if this
                 // insert reports success.
-                boolean valueAdded = db.insertHumanResource(anmPosition,anmAppointment,anmTrainedSba,anmWorkingSince,addAnmPosition,addAnmAppointment,addAnmTrainedSba,addAnmWorkingSince,malePosition,maleAppointment,maleTrainedSba,maleWorkingSince,prefs.loadSecureValue(HumanResources.this, "Identification_id"),createdAt, createdAt, AppConfig.selectedMonth,AppConfig.selectedYear,yearRange,subCenterId,0,0);
+                boolean valueAdded = db.insertHumanResource(anmPosition,anmAppointment,anmTrainedSba,anmWorkingSince,addAnmPosition,addAnmAppointment,addAnmTrainedSba,addAnmWorkingSince,malePosition,maleAppointment,maleTrainedSba,maleWorkingSince,prefs.loadSecureValue(HumanResources.this, "Identification_id"),createdAt, createdAt, AppConfig.month,AppConfig.year,yearRange,subCenterId,0,0);
 
                 if (valueAdded) {
                     Toast.makeText(HumanResources.this, "Record save successfully", Toast.LENGTH_SHORT).show();
-                    // The badge is refreshed from getNotificationCount just before leaving for
-                    // Infrastructure.
-                    savedRecordCount = db.getNotificationCount();
+                    // The badge is refreshed just before leaving for Infrastructure.
+                    savedRecordCount = db.getHumanResourceCount();
                     notificationBadge.setText(String.valueOf(savedRecordCount));
                     Intent intent = new Intent(HumanResources.this, Infrastructure.class);
                     startActivity(intent);
@@ -602,9 +601,9 @@ public class HumanResources extends AppCompatActivity {
 
     // Picks a month and year and writes it into the working-since field chosen by target
     private void showMonthYearPicker(final int target) {
-        new a_2(this, new a_2.a_3() {
+        new YearMonthPickerDialog(this, new YearMonthPickerDialog.OnDateSetListener() {
             @Override
-            public void a(int year, int month) {
+            public void onYearMonthSet(int year, int month) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
@@ -617,16 +616,8 @@ public class HumanResources extends AppCompatActivity {
                 String[] months =  (dateString.split("-"));
                 String monthString = months[0];
                 String yearString = months[1];
-                // Picking a date also overwrites the shared AppConfig.selectedMonth and
-                // selectedYear. The save button writes these as the record's month and year, so
-                // choosing a working-since date changes which month and year the record is stored
-                // under.
-                AppConfig.selectedMonth = Integer.parseInt(monthString);
-                AppConfig.selectedYear = Integer.parseInt(yearString);
-                Log.d("MONTH",">>"+AppConfig.selectedMonth);
-                Log.d("YEAR",">>"+AppConfig.selectedYear);
                 // Target 1, 2 and 3 select the ANM, additional ANM and male health worker fields.
-                // Any other value still updates AppConfig but writes no field.
+                // Any other value writes no field.
                 if(target == 1){
                     anmWorkingSinceET.setText(dateFormat.format(calendar.getTime()));
                 }else if(target == 2){
@@ -635,14 +626,14 @@ public class HumanResources extends AppCompatActivity {
                     maleWorkingSinceET.setText(dateFormat.format(calendar.getTime()));
                 }
             }
-        }).a();
+        }).show();
     }
 
     public void showLeaveDialog() {
         // Asks for confirmation before leaving the form
         AlertDialog.Builder builder = new AlertDialog.Builder(HumanResources.this);
-        builder.b("Are you sure, You want to leave this form");
-        builder.a("yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure, You want to leave this form");
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(HumanResources.this,VillageDetails.class);
@@ -653,12 +644,12 @@ public class HumanResources extends AppCompatActivity {
                 finish();
             }
         });
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

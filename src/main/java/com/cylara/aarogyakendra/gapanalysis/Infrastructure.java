@@ -561,10 +561,10 @@ public class Infrastructure extends AppCompatActivity {
             dbHelper = new DatabaseHelper(this);
             // Only the row for the selected month, year, server status and this identification id
             // is loaded into the form.
-            String sql = "SELECT  * FROM  INFRASTRUCTURE  where month = '" + AppConfig.selectedMonth + "' and year = '" + AppConfig.selectedYear + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + preferenceUtils.loadSecureValue(this, "Identification_id") + "'";
+            String sql = "SELECT  * FROM  INFRASTRUCTURE  where month = '" + AppConfig.month + "' and year = '" + AppConfig.year + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + preferenceUtils.loadSecureValue(this, "Identification_id") + "'";
             // The helper's result is text parsed as a JSON array of row objects, one object per
             // matching row.
-            sql = dbHelper.getJsonResults(sql);
+            sql = dbHelper.getJsonFromQuery(sql);
             try {
                 JSONArray j = new JSONArray(sql);
                 // If more than one row matches, each row overwrites the fields set by the one
@@ -861,7 +861,7 @@ public class Infrastructure extends AppCompatActivity {
         // AppConfig, as in the load query.
         boolean isSaved = dbHelper.insertInfrastructure(q1Answer, additionalAnswer, q2Answer, q3Answer, q4Answer, q5Answer, q6Answer, q7Answer, q8Answer, q9Answer, bedCount, q11Answer,
                 waterSupplyCsv, waterOtherText, q13Answer, q14Answer, q15Answer, q16Answer, wasteDisposalCsv, wasteOtherText,preferenceUtils.loadSecureValue(this, "Identification_id"),
-                subCentreId, financialYear, AppConfig.selectedMonth, AppConfig.selectedYear, timestamp, timestamp, 0, 0);
+                subCentreId, financialYear, AppConfig.month, AppConfig.year, timestamp, timestamp, 0, 0);
 
         // The next screen opens only when the insert reports success.
         if (isSaved) {

@@ -134,7 +134,7 @@ public class PrivateFacilities extends AppCompatActivity
 		});
 		// With existing rows the update button is shown. With none, the user is first asked
 		// whether any private delivery facility exists, and "No" leaves for Finish.
-		facilityCount = database.countFacilities();
+		facilityCount = database.getFacilityCount();
 		if(facilityCount > 0)
 		{
 			updateButton.setVisibility(View.VISIBLE);
@@ -144,8 +144,7 @@ public class PrivateFacilities extends AppCompatActivity
 			showDeliveryAlert();
 		}
 		
-		// The badge starts from countFacilities, but after save or update it shows
-		// countAllFacilities.
+		// The badge shows the facility count, refreshed after save or update.
 		notificationBadge.setText(String.valueOf(facilityCount));
 		
 		
@@ -227,10 +226,10 @@ public class PrivateFacilities extends AppCompatActivity
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 			{
 				VillageItem data = (VillageItem) parent.getSelectedItem();
-				villageId = data.getId();
+				villageId = data.getVillageId();
 				
 				// Details are looked up by the village code. The census field shows "name(code)".
-				HashMap<String, String>villageData = database.getVillageDetails(data.getCode());
+				HashMap<String, String>villageData = database.getRevenueVillage(data.getVillageCode());
 				String name=villageData.get("REVENUE_VILLAGE_NAME");
 				villageCode=villageData.get("REVENUE_VILLAGE_CODE");
 				
@@ -259,14 +258,14 @@ public class PrivateFacilities extends AppCompatActivity
     			{
     				// Both timestamp arguments use currentDateTime, which is fixed once in
     				// onCreate, not at the moment of saving.
-    				boolean facilitySaved = database.saveFacility(name, villageId,villageCode,selectedType, prefs.loadSecureValue(PrivateFacilities.this, "Identification_id"),subcenterId, financialYear,
+    				boolean facilitySaved = database.insertFacility(name, villageId,villageCode,selectedType, prefs.loadSecureValue(PrivateFacilities.this, "Identification_id"),subcenterId, financialYear,
     						AppConfig.month,AppConfig.year, currentDateTime, currentDateTime, 0, 0);
     				
     				if(facilitySaved)
 					{
     					// The list is reloaded and a new adapter set. The form is then cleared and
     					// the user asked whether to continue adding.
-    					facilityCount = database.countAllFacilities();
+    					facilityCount = database.getFacilityCount();
     					notificationBadge.setText(String.valueOf(facilityCount));
 						facilities = database.getFacilities(facilitiesQuery);
 						VillageListAdapter adapter = new VillageListAdapter(facilities);
@@ -307,7 +306,7 @@ public class PrivateFacilities extends AppCompatActivity
     				if(facilityUpdated)
 					{
     					// Unlike save, the form is not cleared after an update.
-    					facilityCount = database.countAllFacilities();
+    					facilityCount = database.getFacilityCount();
     					notificationBadge.setText(String.valueOf(facilityCount));
 						facilities = database.getFacilities(facilitiesQuery);
 						VillageListAdapter adapter = new VillageListAdapter(facilities);

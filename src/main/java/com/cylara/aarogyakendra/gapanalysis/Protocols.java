@@ -287,7 +287,7 @@ public class Protocols extends AppCompatActivity {
             // string literals.
             String que = "SELECT  * FROM  PROTOCOL_STATUS  where " + "month = '" + AppConfig.month + "' and year = '" +
                     AppConfig.year + "' and " + "server_status = '" + AppConfig.serverStatus + "' and identification_id='" + sessionPrefs.loadSecureValue(this,"Identification_id") + "'";
-            String temResult = protocolStore.getJsonForQuery(que);
+            String temResult = protocolStore.getJsonFromQuery(que);
             try {
                 JSONArray finalResult = new JSONArray(temResult);
                 // Each row overwrites all sixteen answers and button states, so when more than one

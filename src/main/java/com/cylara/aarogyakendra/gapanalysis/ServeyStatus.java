@@ -70,7 +70,7 @@ public class ServeyStatus extends AppCompatActivity
 		
 		// The JSON is parsed only when rows exist. Otherwise no adapter is set and the list stays
 		// empty.
-		int surveyCount = database.countSurveys();
+		int surveyCount = database.getIdentificationCount();
 		if(surveyCount > 0)
 		{
 			String jsonData = database.getSurveysJson();

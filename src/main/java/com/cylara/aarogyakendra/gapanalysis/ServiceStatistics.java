@@ -40,7 +40,7 @@ public class ServiceStatistics extends AppCompatActivity {
 
     /**
      * These fields hold the parsed answers in the same order as answerField1..22 and as the
-     * insertServiceStatistics arguments. While saving, -1 marks an empty field.
+     * insertServiceCounts arguments. While saving, -1 marks an empty field.
      */
     int pregWomen, pregWomenReg, homeDelievery, nonSbaDelievery, deliveries, liveBirths, opv, bcg, hepo, measles, pregWomenRefToHospital, neonatalCareDeath,
     postNeonatalCareDeath, maternalDeaths, bpMale, bpFemale, diabaticMale, diabaticFemale, visualImpairedMale, visualImpairedFemale, cervicalCancerMale,
@@ -318,11 +318,11 @@ public class ServiceStatistics extends AppCompatActivity {
                 } else {
                     // an existing record is replaced: delete it before inserting the new values
                     if (savedRecords > 0) {
-                        statisticsDatabase.deleteRecords("SERVICE_STATISTICS", "identification_id", sessionPrefs.loadSecureValue(ServiceStatistics.this, "Identification_id"));
+                        statisticsDatabase.deleteRecord("SERVICE_STATISTICS", "identification_id", sessionPrefs.loadSecureValue(ServiceStatistics.this, "Identification_id"));
                     }
                     // The form is left only after a successful insert. On failure the screen stays
                     // open with the entered values in place.
-                    if (statisticsDatabase.insertServiceStatistics(pregWomen, pregWomenReg, homeDelievery, nonSbaDelievery, deliveries, liveBirths, opv, bcg, hepo, measles, pregWomenRefToHospital, neonatalCareDeath, postNeonatalCareDeath, maternalDeaths, bpMale, bpFemale, diabaticMale, diabaticFemale, visualImpairedMale, visualImpairedFemale, cervicalCancerMale, oralCancerMale, sessionPrefs.loadSecureValue(ServiceStatistics.this, "Identification_id"), AppConfig.month, AppConfig.year, academicyear, subCenterId, 0, 0)) {
+                    if (statisticsDatabase.insertServiceCounts(pregWomen, pregWomenReg, homeDelievery, nonSbaDelievery, deliveries, liveBirths, opv, bcg, hepo, measles, pregWomenRefToHospital, neonatalCareDeath, postNeonatalCareDeath, maternalDeaths, bpMale, bpFemale, diabaticMale, diabaticFemale, visualImpairedMale, visualImpairedFemale, cervicalCancerMale, oralCancerMale, sessionPrefs.loadSecureValue(ServiceStatistics.this, "Identification_id"), AppConfig.month, AppConfig.year, academicyear, subCenterId, 0, 0)) {
                         Toast.makeText(ServiceStatistics.this, "Record saved successfully", Toast.LENGTH_SHORT).show();
                         Intent iToUF = new Intent(ServiceStatistics.this, UnitedFunds.class);
                         startActivity(iToUF);

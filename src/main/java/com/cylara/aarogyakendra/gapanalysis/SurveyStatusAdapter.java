@@ -81,7 +81,7 @@ public class SurveyStatusAdapter extends RecyclerView.Adapter<SurveyStatusAdapte
     public void bindSurveyViewHolder(SurveyStatusViewHolder viewHolder, final int position) {
         SurveyItem item = surveys.get(position);
         // The title is "SURVEY-" plus the id, e.g. "SURVEY-12".
-        viewHolder.surveyTitleText.setText("SURVEY-" + item.getId());
+        viewHolder.surveyTitleText.setText("SURVEY-" + item.getIdentificationId());
         viewHolder.monthText.setText(item.getMonth());
         viewHolder.yearText.setText(item.getYear());
         // Status codes map as "2" to COMPLETE, "1" to IN PROGRESS and "0" to INCOMPLETE. Any other
@@ -104,15 +104,15 @@ public class SurveyStatusAdapter extends RecyclerView.Adapter<SurveyStatusAdapte
 
                 // The position is fixed at bind time and read again on tap.
                 SurveyItem selectedSurvey = surveys.get(position);
-                Log.d("survey id", "" + selectedSurvey.getId());
+                Log.d("survey id", "" + selectedSurvey.getIdentificationId());
                 // The selection goes to shared state, meaning the stored Identification_id and the
                 // static AppConfig fields, which the next screen depends on.
-                preferences.saveSecureValue(context,"Identification_id",selectedSurvey.getId());
+                preferences.saveSecureValue(context,"Identification_id",selectedSurvey.getIdentificationId());
                 // Month, year and status must be numeric strings, or parseInt throws
                 // NumberFormatException before anything is launched.
                 AppConfig.month= Integer.parseInt(selectedSurvey.getMonth());
                 AppConfig.year= Integer.parseInt(selectedSurvey.getYear());
-                AppConfig.status=Integer.parseInt(selectedSurvey.getStatus());
+                AppConfig.serverStatus=Integer.parseInt(selectedSurvey.getStatus());
                 Intent i=new Intent(context,BasicInformation.class);
                 context.startActivity(i);
             }

@@ -130,8 +130,8 @@ public class VillageDetails extends AppCompatActivity {
         prefs = new EncryptedPrefs();
         //query for data show into recycler view
         recordQuery = "SELECT  * FROM  DETAILS_OF_VILLAGES  where " +
-                "month = '" + AppConfig.selectedMonth + "'" +
-                " and year = '" + AppConfig.selectedYear + "'" +
+                "month = '" + AppConfig.month + "'" +
+                " and year = '" + AppConfig.year + "'" +
                 " and server_status = '" + AppConfig.serverStatus + "'" +
                 " and identification_id=" + "'" + prefs.loadSecureValue(this, "Identification_id") + "'";
 
@@ -154,7 +154,7 @@ public class VillageDetails extends AppCompatActivity {
         updateButton.setClickable(false);
 
 
-        recordCount = dbHelper.getRecordCount();
+        recordCount = dbHelper.getVillageDetailsCount();
 
         badgeCount.setText(String.valueOf(recordCount));
 
@@ -234,9 +234,9 @@ public class VillageDetails extends AppCompatActivity {
                     // passed as 0, the same value the insert uses in that position.
                     boolean updated = dbHelper.updateVillageDetails(villageKey1, villageKey2, villageKey3, sanctionedAnganwadi, inpositionAnganwadi,
                             sanctionedAsha, inpositionAsha, population, vhsncChoice, prefs.loadSecureValue(VillageDetails.this, "Identification_id"),
-                            AppConfig.selectedMonth, AppConfig.selectedYear, currentDate, currentDate, financialYear, subCenterId, 0);
+                            AppConfig.month, AppConfig.year, currentDate, currentDate, financialYear, subCenterId, 0);
                     if (updated == true) {
-                        recordCount = dbHelper.getRecordCount();
+                        recordCount = dbHelper.getVillageDetailsCount();
                         badgeCount.setText(String.valueOf(recordCount));
                         Toast.makeText(VillageDetails.this, "Record Updated Successfully", Toast.LENGTH_SHORT).show();
                         revenueVillageId = "";
@@ -311,7 +311,7 @@ public class VillageDetails extends AppCompatActivity {
 
 
         //getting the list of villages under the sub-center
-        villageList = dbHelper.getVillageList(prefs.loadSecureValue(this, "SUBCENTERID"));
+        villageList = dbHelper.getVillages(prefs.loadSecureValue(this, "SUBCENTERID"));
         ArrayAdapter<VillageItem> adaptervillage = new ArrayAdapter<VillageItem>(this, android.R.layout.simple_spinner_item, villageList);
         adaptervillage.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         villageSpinner.setAdapter(new HeaderSpinnerAdapter(adaptervillage, R.layout.contact_spinner_row_nothing_selected, this));
@@ -430,10 +430,10 @@ public class VillageDetails extends AppCompatActivity {
             //data is inserted into sqlite database
             boolean saved = dbHelper.insertVillageDetails(revenueVillageId, revenueVillageCode,
                     sanctionedAnganwadi, inpositionAnganwadi,
-                    sanctionedAsha, inpositionAsha, population, vhsncChoice, prefs.loadSecureValue(VillageDetails.this, "Identification_id"), AppConfig.selectedMonth, AppConfig.selectedYear, currentDate, currentDate, financialYear, subCenterId, 0, 0);
+                    sanctionedAsha, inpositionAsha, population, vhsncChoice, prefs.loadSecureValue(VillageDetails.this, "Identification_id"), AppConfig.month, AppConfig.year, currentDate, currentDate, financialYear, subCenterId, 0, 0);
 
             if (saved == true) {
-                recordCount = dbHelper.getRecordCount();
+                recordCount = dbHelper.getVillageDetailsCount();
                 badgeCount.setText(String.valueOf(recordCount));
 
                 // Shows update button

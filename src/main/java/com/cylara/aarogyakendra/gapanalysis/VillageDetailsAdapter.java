@@ -77,7 +77,7 @@ public class VillageDetailsAdapter extends RecyclerView.Adapter<VillageDetailsAd
                 selectedDetail = details.get(position);
                 // Ten values are passed positionally, so their order is the form's parameter
                 // order. Each getter must be non-null, or toString throws.
-                VillageDetails.populateForm(selectedDetail.getVillageId().toString(), selectedDetail.getVillageName().toString(),selectedDetail.getSubCenterId().toString(),selectedDetail.getCensusCode().toString(),selectedDetail.getYear().toString(),selectedDetail.getRevenueVillageId().toString(),selectedDetail.getRevenueVillageCode().toString(),selectedDetail.getPendingCount().toString(),selectedDetail.getCurrentDate().toString(),selectedDetail.getPopulation().toString());
+                VillageDetails.populateForm(selectedDetail.getId().toString(), selectedDetail.getVillageName().toString(),selectedDetail.getVillageId().toString(),selectedDetail.getCensusCode().toString(),selectedDetail.getSanctionedAnganwadi().toString(),selectedDetail.getInpositionAnganwadi().toString(),selectedDetail.getSanctionedAsha().toString(),selectedDetail.getInpositionAsha().toString(),selectedDetail.getPopulation().toString(),selectedDetail.getVhsnc().toString());
 
             }
         });

@@ -38,7 +38,6 @@ public class Welcome extends AppCompatActivity {
     int currentYear=0;
     String unusedText="";
     String financialYear="";
-    // never assigned in this activity; the NullPointerException handlers below cover that
     DatabaseHelper surveyDb;
     String selectedMonth="";
     String selectedYear="";
@@ -59,6 +58,7 @@ public class Welcome extends AppCompatActivity {
         summaryText = (TextView) findViewById(R.id.summaryTV);
         monthYearText = (TextView) findViewById(R.id.monthYearTV);
         preferences = new EncryptedPrefs();
+        surveyDb = new DatabaseHelper(this);
         backButton=(ImageView)findViewById(R.id.backBTN);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class Welcome extends AppCompatActivity {
                         // Math.random() returns a value in [0,1), so this gives 1000 to 9999 and
                         // always four digits.
                         id_identification =  (int) (Math.random() * 9000) + 1000;
-                        AppConfig.status=0;
+                        AppConfig.serverStatus=0;
                         preferences.saveSecureValue(Welcome.this, "COMPLETESTATUS", "START");
                         // The identification id is SUBCENTERID followed by those four digits, so
                         // "27" and 4821 give "274821". Status 0 and START mark the survey as
@@ -117,11 +117,11 @@ public class Welcome extends AppCompatActivity {
                         finish();
                     }
                 }catch(NullPointerException e){
-                    // Reached when surveyDb is null. It starts a new survey just as the branch
-                    // above does, without the open-survey check.
+                    // Starts a new survey just as the branch above does, without the open-survey
+                    // check.
                     int id_identification;
                     id_identification =  (int) (Math.random() * 9000) + 1000;
-                    AppConfig.status=0;
+                    AppConfig.serverStatus=0;
                     preferences.saveSecureValue(Welcome.this, "COMPLETESTATUS", "START");
                     preferences.saveSecureValue(Welcome.this, "Identification_id", preferences.loadSecureValue(Welcome.this, "SUBCENTERID")+ String.valueOf(id_identification));
                     Intent i = new Intent(Welcome.this, BasicInformation.class);
@@ -157,15 +157,15 @@ public class Welcome extends AppCompatActivity {
 
 
 
-        // Any failure in these lookups is swallowed, including the one from the null surveyDb.
-        // When that happens, the summary click handler below is never attached.
+        // Any failure in these lookups is swallowed. When that happens, the summary click handler
+        // below is never attached.
         try{
             int countId=surveyDb.getIdentificationCount();
             int countVillage=surveyDb.getVillageCount();
             int countFacility=surveyDb.getFacilityCount();
             int countAnm=surveyDb.getAnmCount();
             int countAsha=surveyDb.getAshaCount();
-            int countDetails=surveyDb.getVillageDetailCount();
+            int countDetails=surveyDb.getVillageDetailsCount();
             int countRecord=surveyDb.getHumanResourceCount();
             int countInfra=surveyDb.getInfrastructureCount();
             int countDrug=surveyDb.getDrugSupplyCount();
@@ -224,9 +224,9 @@ public class Welcome extends AppCompatActivity {
          * from there.
          */
         private void showMonthYearPicker() {
-        com.twinkle94.monthyearpicker.a.a_2 builder = new com.twinkle94.monthyearpicker.a.a_2(Welcome.this, new com.twinkle94.monthyearpicker.a.a_2.a_3() {
+        com.twinkle94.monthyearpicker.picker.YearMonthPickerDialog builder = new com.twinkle94.monthyearpicker.picker.YearMonthPickerDialog(Welcome.this, new com.twinkle94.monthyearpicker.picker.YearMonthPickerDialog.OnDateSetListener() {
             @Override
-            public void a(int year, int month) {
+            public void onYearMonthSet(int year, int month) {
                 // Calendar.MONTH is zero-based but MM prints one-based, so the month argument is
                 // used as zero-based. For example, 3 with 2024 prints "04-2024".
                 Calendar cal = Calendar.getInstance();
@@ -249,7 +249,7 @@ public class Welcome extends AppCompatActivity {
             }
         });
 
-        builder.a();
+        builder.show();
     }
 
     @Override

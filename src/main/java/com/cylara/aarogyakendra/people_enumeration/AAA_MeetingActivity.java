@@ -231,7 +231,7 @@ public class AAA_MeetingActivity extends AppCompatActivity {
 
             meetingsRecycler.setHasFixedSize(true);
             LinearLayoutManager llm = new LinearLayoutManager(this);
-            llm.b(LinearLayoutManager.VERTICAL);
+            llm.setOrientation(LinearLayoutManager.VERTICAL);
             meetingsRecycler.setLayoutManager(llm);
             meetingsRecycler.setAdapter(meetingAdapter);
 

@@ -181,10 +181,8 @@ public class CharatersticsList extends AppCompatActivity {
 
                 searchEdit.setText("");
 
-                members = new ArrayList<HouseholdMember>();
-
                 LinearLayoutManager llm = new LinearLayoutManager(CharatersticsList.this);
-                llm.b(LinearLayoutManager.VERTICAL);
+                llm.setOrientation(LinearLayoutManager.VERTICAL);
                 recycler.setLayoutManager(llm);
                 // Restores the adapter already built, with a fresh vertical layout manager.
                 recycler.setAdapter(adapter);
@@ -219,7 +217,7 @@ public class CharatersticsList extends AppCompatActivity {
 
                     // Picking a village replaces the shown list with that village's members. The
                     // count shown is the number of rows returned.
-                    List<HouseholdMember> list = database.getMembersByVillage(item.getVillageId());
+                    List<HouseholdMember> list = database.getHouseholdsByVillage(item.getVillageId());
                     if (list.size() > 0) {
                         totalHouseholdsText.setText(String.valueOf(list.size()));
                         if (list.size() > 0) {
@@ -230,11 +228,12 @@ public class CharatersticsList extends AppCompatActivity {
                         adapter = new HouseholdCharacteristicsAdapter(list, context);
                         recycler.setHasFixedSize(true);
                         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext());
-                        llm.b(LinearLayoutManager.VERTICAL);
+                        llm.setOrientation(LinearLayoutManager.VERTICAL);
                         recycler.setLayoutManager(llm);
                         recycler.setAdapter(adapter);
 
                         recycler.setVisibility(View.VISIBLE);
+                        noRecordImage.setVisibility(View.GONE);
                     } else {
                         // An empty village shows "0" and the no-record image. selectLayout is left
                         // as it was.
@@ -264,7 +263,7 @@ public class CharatersticsList extends AppCompatActivity {
         // as written. Only rows with person_relation '1' are returned.
         String hhQry = "SELECT h.person_name,h.father_husband,m.* FROM  HW_MASTER_DATA m inner join HW_HOUSEHOLD_DATA h on m.household_roster_id=h.household_roaster_id where person_relation='1'";
 
-        members = database.getMembersByQuery(hhQry);
+        members = database.getHouseholdMembersByQuery(hhQry);
 
         if (members.size() > 0) {
             totalHouseholdsText.setText(String.valueOf(members.size()));
@@ -276,7 +275,7 @@ public class CharatersticsList extends AppCompatActivity {
 
             recycler.setHasFixedSize(true);
             LinearLayoutManager llm = new LinearLayoutManager(this);
-            llm.b(LinearLayoutManager.VERTICAL);
+            llm.setOrientation(LinearLayoutManager.VERTICAL);
             recycler.setLayoutManager(llm);
             recycler.setAdapter(adapter);
         } else {
@@ -326,8 +325,17 @@ public class CharatersticsList extends AppCompatActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                s.toString().toLowerCase();
-
+                String text = s.toString().toLowerCase();
+                // Filters the last full load by name, father/husband name or household id; the
+                // adapter kept in the field is restored when the search closes.
+                List<HouseholdMember> found = new ArrayList<HouseholdMember>();
+                for (HouseholdMember member : members) {
+                    if (member.getPersonName().toLowerCase().contains(text) || member.getFatherHusbandName().toLowerCase().contains(text)
+                            || member.getHouseholdId().toLowerCase().contains(text)) {
+                        found.add(member);
+                    }
+                }
+                recycler.setAdapter(new HouseholdCharacteristicsAdapter(found, context));
             }
 
         });
@@ -338,11 +346,11 @@ public class CharatersticsList extends AppCompatActivity {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.b("Are you sure, You want to leave");
+        builder.setMessage("Are you sure, You want to leave");
 
 
         // The yes handler returns to HwPanel with CLEAR_TOP and finishes this screen.
-        builder.a("yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 Intent intent = new Intent(CharatersticsList.this, HwPanel.class);
@@ -354,7 +362,7 @@ public class CharatersticsList extends AppCompatActivity {
             }
         });
 
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();
@@ -362,7 +370,7 @@ public class CharatersticsList extends AppCompatActivity {
         });
 
 
-        final AlertDialog alert = builder.b();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 

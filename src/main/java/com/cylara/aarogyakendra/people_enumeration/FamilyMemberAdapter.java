@@ -48,12 +48,12 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
         FamilyMember head=members.get(position);
         // The index shown is 1-based; position 0 shows "1 .".
         holder.indexText.setText(String.valueOf(position+1).concat(" ."));
-        holder.nameText.setText(head.getName());
+        holder.nameText.setText(head.getPersonName());
         holder.dobText.setText(head.getDob());
-        holder.ageText.setText(head.getAge());
+        holder.ageText.setText(head.getYearAge());
         // Gender "1" maps to MALE and "2" to FEMALE. Any other code sets no text, so the view
         // keeps whatever it showed before. A null gender throws here.
-        String gender=head.getGender();
+        String gender=head.getSex();
         if(gender.equals("1")){
             holder.sexText.setText("MALE");
         }else if(gender.equals("2")){
@@ -62,7 +62,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
 
         // Relation codes "1" to "20" map to labels. Any other code leaves relationText unchanged,
         // the same as for gender.
-        String relation=head.getRelation();
+        String relation=head.getPersonRelation();
         if(relation.equals("1")){
             holder.relationText.setText("HEAD");
         }else if(relation.equals("2")){
@@ -105,7 +105,7 @@ public class FamilyMemberAdapter extends RecyclerView.Adapter {
             holder.relationText.setText("Servents/Others");
         }
 
-        holder.householdText.setText(head.getHouseholdId());
+        holder.householdText.setText(head.getHouseholdRosterId());
 
         holder.memberCard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -56,13 +56,13 @@ public class FamilyMemberAdapter2 extends RecyclerView.Adapter<FamilyMemberAdapt
         FamilyMember familyMember = members.get(position);
         // The index is 1-based, so position 0 shows "1 .".
         holder.indexText.setText((String.valueOf(position + 1)).concat(" ."));
-        holder.personNameText.setText(familyMember.getName());
+        holder.personNameText.setText(familyMember.getPersonName());
         holder.dobText.setText(familyMember.getDob());
-        holder.ageText.setText(familyMember.getAge());
+        holder.ageText.setText(familyMember.getYearAge());
 
         // This runs one database count per bind, keyed by member id and household id. Any count
         // above zero gives a green index, and zero gives red.
-        matchCount=lookup.getMatchingEntryCount(members.get(position).getMemberId(),members.get(position).getHouseholdId());
+        matchCount=lookup.getMatchingEntryCount(members.get(position).getMemberUniqueId(),members.get(position).getHouseholdRosterId());
         // Green index when a matching entry exists
         if (matchCount>0) {
             holder.indexText.setBackgroundResource(R.drawable.green_round);
@@ -80,7 +80,7 @@ public class FamilyMemberAdapter2 extends RecyclerView.Adapter<FamilyMemberAdapt
 
         // Relationship codes "1" to "20" map to fixed labels. They are compared as strings, so a
         // padded value like "01" matches none and leaves the text unchanged.
-        String relationship = familyMember.getRelationship();
+        String relationship = familyMember.getPersonRelation();
         if (relationship.equals("1")) {
             holder.relationText.setText("HEAD");
         } else if (relationship.equals("2")) {
@@ -122,7 +122,7 @@ public class FamilyMemberAdapter2 extends RecyclerView.Adapter<FamilyMemberAdapt
         } else if (relationship.equals("20")) {
             holder.relationText.setText("Servents/Others");
         }
-        holder.householdIdText.setText(familyMember.getHouseholdId());
+        holder.householdIdText.setText(familyMember.getHouseholdRosterId());
 
         /** Opens the lifestyle and physical activity screen for the selected family member */
         holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
 
             // Only rows with person_relation '1' count as the head. Single quotes in the roaster
             // id are doubled so the value stays inside the SQL string literal.
-            String  selectHOUSEHOLDHEAD = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE household_roaster_id='" + String.valueOf(householdEntry.getRoasterId()).replace("'", "''") + "' and person_relation='1'";
+            String  selectHOUSEHOLDHEAD = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE household_roaster_id='" + String.valueOf(householdEntry.getHouseholdId()).replace("'", "''") + "' and person_relation='1'";
             members = database.getFamilyMembers(selectHOUSEHOLDHEAD);
 
             // Each matching row overwrites the same card fields, so with several head rows the
@@ -92,7 +92,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
                 // not in dd-MM-yyyy form, a null gender or relation, or fewer than three parts
                 // from the split. The card may be left partly filled.
                 try {
-                    Date date1 = sdf1.parse(members.get(i).getDateOfBirth());
+                    Date date1 = sdf1.parse(members.get(i).getDob());
                     DateDifference dateDifference = new DateDifference();
                     // The elapsed string is split on ':'. Part 2 is shown as the age here and is
                     // stored as years in loadMembers. Part 1 is stored as months.
@@ -100,11 +100,11 @@ public class FamilyMemberDetails extends AppCompatActivity {
 
                     FamilyMember familyMember = members.get(i);
 
-                    nameText.setText(familyMember.getName());
-                    headName = familyMember.getName();
+                    nameText.setText(familyMember.getPersonName());
+                    headName = familyMember.getPersonName();
                     ageText.setText(diff[2].toString());
 
-                    String gender = familyMember.getGender();
+                    String gender = familyMember.getSex();
                     // Codes other than "1", "2" and "3" leave the layout's own text in place.
                     if (gender.equals("1")){
                         sexText.setText("male");
@@ -114,7 +114,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
                         sexText.setText("other");
                     }
 
-                    String relation = familyMember.getRelation();
+                    String relation = familyMember.getPersonRelation();
                     if (relation.equals("1")){
                         relationText.setText("head");
                     }
@@ -135,7 +135,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
                 // does nothing.
                 try {
                     Intent intent = new Intent(FamilyMemberDetails.this, HouseholdRoast.class);
-                    intent.putExtra("ROASTERID", householdEntry.getRoasterId());
+                    intent.putExtra("ROASTERID", householdEntry.getHouseholdId());
                     intent.putExtra("NAME", headName);
                     intent.putExtra("KEY", "3");
                     intent.putExtra("myObject", new Gson().toJson(householdEntry));
@@ -216,7 +216,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
         members = new ArrayList<>();
 
 
-        String  selectHOUSEHOLDHEAD = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE  household_roaster_id='" + String.valueOf(householdEntry.getRoasterId()).replace("'", "''") + "'";
+        String  selectHOUSEHOLDHEAD = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE  household_roaster_id='" + String.valueOf(householdEntry.getHouseholdId()).replace("'", "''") + "'";
         members = database.getFamilyMembers(selectHOUSEHOLDHEAD);
 
         memberList = new ArrayList<>();
@@ -226,7 +226,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
         for (int i = 0; i < members.size(); i++) {
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
             try {
-                Date date1 = sdf1.parse(members.get(i).getDateOfBirth());
+                Date date1 = sdf1.parse(members.get(i).getDob());
                 DateDifference dateDifference = new DateDifference();
                 String[] diff = dateDifference.formatElapsed(date1).split(":");
 
@@ -234,22 +234,27 @@ public class FamilyMemberDetails extends AppCompatActivity {
 
                 familyMember.setVillageId(members.get(i).getVillageId());
                 familyMember.setMaritalStatus(members.get(i).getMaritalStatus());
-                familyMember.setName(members.get(i).getName());
-                familyMember.setEducation(members.get(i).getEducation());
+                familyMember.setPersonName(members.get(i).getPersonName());
+                familyMember.setEducationStatus(members.get(i).getEducationStatus());
                 familyMember.setReligion(members.get(i).getReligion());
                 familyMember.setOccupation(members.get(i).getOccupation());
                 familyMember.setSubcenterId(members.get(i).getSubcenterId());
                 familyMember.setFatherHusband(members.get(i).getFatherHusband());
                 familyMember.setMobileNumber(members.get(i).getMobileNumber());
-                familyMember.setGender(members.get(i).getGender());
-                familyMember.setPersonId(members.get(i).getPersonId());
-                familyMember.setId(members.get(i).getId());
-                familyMember.setHouseholdRoasterId(members.get(i).getHouseholdRoasterId());
-                familyMember.setAgeYears(diff[2].toString());
-                familyMember.setAgeMonths(diff[1].toString());
-                familyMember.setRelation(members.get(i).getRelation());
-                familyMember.setDateOfBirth(members.get(i).getDateOfBirth());
-                familyMember.setCreatedDate(members.get(i).getCreatedDate());
+                familyMember.setSex(members.get(i).getSex());
+                familyMember.setMemberUniqueId(members.get(i).getMemberUniqueId());
+                familyMember.setMemberUniqueId(members.get(i).getMemberUniqueId());
+                familyMember.setHouseholdRosterId(members.get(i).getHouseholdRosterId());
+                familyMember.setYearAge(diff[2].toString());
+                familyMember.setMonthAge(diff[1].toString());
+                familyMember.setPersonRelation(members.get(i).getPersonRelation());
+                familyMember.setDob(members.get(i).getDob());
+                familyMember.setAndroidInsert(members.get(i).getAndroidInsert());
+                familyMember.setIdCardType(members.get(i).getIdCardType());
+                familyMember.setIdCardNo(members.get(i).getIdCardNo());
+                familyMember.setDomicile(members.get(i).getDomicile());
+                familyMember.setOwnerMobileNo(members.get(i).getOwnerMobileNo());
+                familyMember.setGeneralDomicileStatus(members.get(i).getGeneralDomicileStatus());
                 memberList.add(familyMember);
             } catch (Exception e) {
             }

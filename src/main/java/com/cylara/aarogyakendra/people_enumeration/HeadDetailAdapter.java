@@ -66,7 +66,7 @@ public class HeadDetailAdapter extends RecyclerView.Adapter  {
 
     public void bindHeadDetail(HeadDetailViewHolder holder, final int position) {
         HouseholdMember head=heads.get(position);
-        holder.nameText.setText(head.getName());
+        holder.nameText.setText(head.getPersonName());
         holder.villageText.setText(head.getVillage());
         holder.houseNumberText.setText(head.getHouseNumber());
         holder.addressText.setText(head.getAddress());

@@ -614,7 +614,7 @@ public class HouseholdChracterstics extends AppCompatActivity {
                     // saving after edit without touching a question keeps its old code.
                     householdRecord = gson.fromJson(myObjectJson, HouseholdMember.class);
                     householdId = householdRecord.getHouseholdId();
-                    headingText.setText(householdRecord.getName());
+                    headingText.setText(householdRecord.getPersonName());
                     religionCode = householdRecord.getReligionCode();
                     casteCode = householdRecord.getCasteCode();
                     drinkingWaterCodes = householdRecord.getWaterCodes();
@@ -630,9 +630,8 @@ public class HouseholdChracterstics extends AppCompatActivity {
                     facilityCodes = householdRecord.getFacilityCodes();
                     fuelCodes = householdRecord.getFuelCodes();
                     janArogyaCode = householdRecord.getJanArogyaCode();
-                    // The government/private choice is read back from the health policy code
-                    // getter, so its "1"/"2" marks government or private using that same value.
-                    govtInsuranceCode = householdRecord.getHealthPolicyCode();
+                    // The government/private choice is read back from the saved policy type.
+                    govtInsuranceCode = householdRecord.getPolicyType();
                     fiveYearTbCode = householdRecord.getFiveYearTb();
                     fiveYearHeartCode = householdRecord.getFiveYearHeart();
                     fiveYearDiabetesCode = householdRecord.getFiveYearDiabetes();
@@ -1452,8 +1451,8 @@ public class HouseholdChracterstics extends AppCompatActivity {
      */
     public void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Are you sure, You want to leave the form");
-        builder.a("yes", new DialogInterface.OnClickListener() {
+        builder.setMessage("Are you sure, You want to leave the form");
+        builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -1464,14 +1463,14 @@ public class HouseholdChracterstics extends AppCompatActivity {
             }
         });
 
-        builder.b("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        AlertDialog alert = builder.b();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -1482,6 +1481,6 @@ public class HouseholdChracterstics extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MyApplication.getInstance().trackScreen("Household_Characterstics");
+        MyApplication.getInstance().trackScreenView("Household_Characterstics");
     }
 }

@@ -221,7 +221,7 @@ public class HouseholdListActivity extends AppCompatActivity {
         // The inner join keeps only households with a matching head row in HW_HOUSEHOLD_DATA. A
         // household with two rows marked '1' appears twice.
         String  selectHOUSEHOLDHEAD = "SELECT h.person_name,h.father_husband,m.* FROM  HW_MASTER_DATA m inner join HW_HOUSEHOLD_DATA h on m.household_roster_id=h.household_roaster_id where person_relation='1'";
-        householdList = database.getHouseholds(selectHOUSEHOLDHEAD);
+        householdList = database.getHouseholdMembersByQuery(selectHOUSEHOLDHEAD);
 
         // On an empty result only the visibility changes. The total text, selectLayout and the
         // previous adapter keep their earlier state.
@@ -284,8 +284,8 @@ public class HouseholdListActivity extends AppCompatActivity {
                 for (int x = 0; x < householdList.size(); x++) {
                     HouseholdMember membersearch = householdList.get(x);
                     String roastersearch = membersearch.getPersonName().toLowerCase();
-                    String father_husband = membersearch.getFatherHusband().toLowerCase();
-                    String p = membersearch.getHouseholdCode().toLowerCase();
+                    String father_husband = membersearch.getFatherHusbandName().toLowerCase();
+                    String p = membersearch.getHouseholdId().toLowerCase();
                     Log.d("NAME", ">>" + roastersearch);
                     Log.d("SearchText", ">>" + text);
                     if ((roastersearch).contains(text) || father_husband.contains(text) || p.contains(text)) {

@@ -37,7 +37,7 @@ import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AnmItem;
 import com.cylara.aarogyakendra.data.AshaItem;
 import com.cylara.aarogyakendra.data.FamilyMember;
-import com.cylara.aarogyakendra.data.VillageAssignment;
+import com.cylara.aarogyakendra.data.HouseholdMember;
 import com.cylara.aarogyakendra.data.VillageItem;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.gapanalysis.HeaderSpinnerAdapter;
@@ -96,7 +96,7 @@ public class HouseholdRoast extends AppCompatActivity implements
      * "Yes" in the add-more dialog.
      */
     String dateTime = "";
-    List<VillageAssignment> assignments;
+    List<HouseholdMember> assignments;
     List<VillageItem> villages;
     List<AshaItem> ashas,extraAshas;
     LinearLayout villageLayout, identityCardLayout;
@@ -421,7 +421,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                 // The village, ANM and ASHA section is shown only for the household head (relation
                 // "1"). For other members it stays hidden but is still disabled, so tapping the
                 // edit icon cannot expose it.
-                if (member.getRelation().equals("1")) {
+                if (member.getPersonRelation().equals("1")) {
 
                     districtText.setText("" + securePrefs.loadSecureValue(context, "DISTRICTNAME"));
                     blockText.setText("" + securePrefs.loadSecureValue(context, "BLOCKNAME"));
@@ -453,20 +453,20 @@ public class HouseholdRoast extends AppCompatActivity implements
                 }
 
                 rosterIdText.setText(member.getHouseholdRosterId());
-                householdNameText.setText(member.getName());
-                memberNameEdit.setText(member.getName());
+                householdNameText.setText(member.getPersonName());
+                memberNameEdit.setText(member.getPersonName());
 
                 // Prefixing with "" turns a null getter result into the text "null" rather than
                 // null. That keeps the equals checks below from throwing, and a missing code
                 // simply matches no radio button.
-                cardType = "" + member.getCardType();
-                residentialCode = "" + member.getResidentialStatus();
-                educationCode = "" + member.getEducation();
-                mobileOwnerCode = "" + member.getMobileOwner();
+                cardType = "" + member.getIdCardType();
+                residentialCode = "" + member.getGeneralDomicileStatus();
+                educationCode = "" + member.getEducationStatus();
+                mobileOwnerCode = "" + member.getOwnerMobileNo();
 
                 mobileEdit.setText(member.getMobileNumber());
 
-                fatherHusbandEdit.setText(member.getFatherHusbandName());
+                fatherHusbandEdit.setText(member.getFatherHusband());
 
                 relationSpinner.setEnabled(false);
                 relationSpinner.setClickable(false);
@@ -538,7 +538,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                     identityCardLayout.setVisibility(View.VISIBLE);
                 }
 
-                idNumberEdit.setText(member.getIdNumber());
+                idNumberEdit.setText(member.getIdCardNo());
                 // Unlike the codes around it, sex is copied without the "" prefix, so
                 // member.getSex() must be non-null here or the equals check below throws.
                 sex = member.getSex();
@@ -558,9 +558,9 @@ public class HouseholdRoast extends AppCompatActivity implements
                 }
                 // Stored ages are shown first, then locked if a date of birth exists, so the
                 // derived and stored values stay together.
-                ageYearEdit.setText(member.getAgeYears());
-                ageMonthEdit.setText(member.getAgeMonths());
-                dobEdit.setText(member.getDateOfBirth());
+                ageYearEdit.setText(member.getYearAge());
+                ageMonthEdit.setText(member.getMonthAge());
+                dobEdit.setText(member.getDob());
                 if(!dobEdit.getText().toString().equals(""))
                 {
                     ageYearEdit.setEnabled(false);
@@ -672,7 +672,7 @@ public class HouseholdRoast extends AppCompatActivity implements
 
                         if (item != null) {
 
-                            anmId = item.getId();
+                            anmId = item.getAnmId();
                         }
 
                     }
@@ -685,7 +685,7 @@ public class HouseholdRoast extends AppCompatActivity implements
 
                 if (mode.equals("2")) {
                     for (int i = 0; i < anmList.size(); i++) {
-                        String id = anmList.get(i).getId();
+                        String id = anmList.get(i).getAnmId();
                         String sId = assignments.get(0).getAnmId();
                         if (sId != null && sId != "" && sId.equals(id)) {
                             // the adapter shows a "nothing selected" row first
@@ -697,7 +697,7 @@ public class HouseholdRoast extends AppCompatActivity implements
 
                 // Villages are listed for the subcentre whose id is stored in secure prefs under
                 // "SUBCENTERID", not for the household itself.
-                villages = dbHelper.getVillagesBySubcentre(securePrefs.loadSecureValue(
+                villages = dbHelper.getVillages(securePrefs.loadSecureValue(
                         HouseholdRoast.this, "SUBCENTERID"));
 
                 //village spinner
@@ -714,7 +714,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                 if (mode.equals("2")) {
 
                     for (int i = 0; i < villages.size(); i++) {
-                        String id = villages.get(i).getId();
+                        String id = villages.get(i).getVillageId();
                         String sId = assignments.get(0).getVillageId();
                         if (sId != null && sId != "" && sId.equals(id)) {
                             villageSpinner.setSelection(i + 1);
@@ -735,9 +735,9 @@ public class HouseholdRoast extends AppCompatActivity implements
                         if (item != null) {
                             ashaId = "";
 
-                            villageId = item.getId();
+                            villageId = item.getVillageId();
                             ashas = dbHelper.getAshasByVillage(villageId);
-                            extraAshas = dbHelper.getAdditionalAshasByVillage(villageId);
+                            extraAshas = dbHelper.getExtraAshasByVillage(villageId);
                             if(extraAshas.size() > 0) {
                                 ashas.addAll(extraAshas);
                             }
@@ -765,7 +765,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                                     AshaItem ashaitem = (AshaItem) parent.getSelectedItem();
 
                                     if (ashaitem != null) {
-                                        ashaId = ashaitem.getId();
+                                        ashaId = ashaitem.getAshaId();
                                     }
 
                                 }
@@ -781,13 +781,13 @@ public class HouseholdRoast extends AppCompatActivity implements
                             // offset by the header row, to the spinner just built.
                             if (mode.equals("2")) {
                                 ashas = dbHelper.getAshasByVillage(assignments.get(0).getVillageId());
-                                extraAshas = dbHelper.getAdditionalAshasByVillage(assignments.get(0).getVillageId());
+                                extraAshas = dbHelper.getExtraAshasByVillage(assignments.get(0).getVillageId());
                                 if(extraAshas.size() > 0) {
                                     ashas.addAll(extraAshas);
                                 }
 
                                 for (int i = 0; i < ashas.size(); i++) {
-                                    String aId = ashas.get(i).getId();
+                                    String aId = ashas.get(i).getAshaId();
                                     String saId = assignments.get(0).getAshaId();
                                     if (saId != null && saId != "" && saId.equals(aId)) {
                                         ashaSpinner.setSelection(i + 1);
@@ -1192,11 +1192,11 @@ public class HouseholdRoast extends AppCompatActivity implements
                                 // The new member id is the roster id text with (member count + 1)
                                 // appended as digits, with no separator. Roster id "R7" with a
                                 // count of 40 gives "R741".
-                                int count = dbHelper.getFamilyMemberCount();
+                                int count = dbHelper.getHouseholdRecordCount();
                                 String rId = (rosterIdText.getText()).toString() + String.valueOf(count + 1);
                                 // A fresh reference code is generated for every inserted member.
                                 String refCode = ReferenceCodeGenerator.generateCode();
-                                dbHelper.insertFamilyMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), rId, memberName, idNumber, String.valueOf(spinnersno), dob, ageYear, ageMonth, sex, maritalStatus,
+                                dbHelper.insertHouseholdMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), rId, memberName, idNumber, String.valueOf(spinnersno), dob, ageYear, ageMonth, sex, maritalStatus,
                                         cardType, mobileEdit.getText().toString(), domicile, dateTime, refCode,
                                         fatherHusbandEdit.getText().toString(), mobileOwnerCode, educationCode, residentialCode, securePrefs.loadSecureValue(HouseholdRoast.this, "USERNAME"), 0);
 
@@ -1359,7 +1359,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                             if(spinnersno == headpos) {
                                 dbHelper.updateHouseholdHead(householdRasterId, memberName, anmId, ashaId, villageId);
                             }
-                            dbHelper.updateFamilyMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), member.getMemberId(), memberName, idNumber, String.valueOf(spinnersno), dob, ageYear, ageMonth, sex, maritalStatus,
+                            dbHelper.updateFamilyMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), member.getMemberUniqueId(), memberName, idNumber, String.valueOf(spinnersno), dob, ageYear, ageMonth, sex, maritalStatus,
                                     cardType, mobileEdit.getText().toString(), domicile,
                                     dateTime, securePrefs.loadSecureValue(HouseholdRoast.this, "USERNAME"), 0, fatherHusbandEdit.getText().toString(), mobileOwnerCode, educationCode, residentialCode);
 
@@ -1397,7 +1397,7 @@ public class HouseholdRoast extends AppCompatActivity implements
         // leaves the prompt selected.
         if (mode.equals("2")) {
             for (int i = 0; i < relationAdapter.getCount(); i++) {
-                if (relationList.get(Integer.parseInt(member.getRelation())).trim()
+                if (relationList.get(Integer.parseInt(member.getPersonRelation())).trim()
                         .equals(relationAdapter.getItem(i).toString())) {
                     relationSpinner.setSelection(i);
                     break;

@@ -37,6 +37,7 @@ import com.cylara.aarogyakendra.aarogyakendra.SearchPeopleActivity;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AnmItem;
 import com.cylara.aarogyakendra.data.AshaItem;
+import com.cylara.aarogyakendra.data.HouseholdMember;
 import com.cylara.aarogyakendra.data.VillageItem;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.gapanalysis.HeaderSpinnerAdapter;
@@ -54,7 +55,7 @@ import java.util.List;
  */
 public class Household_Head_Detail extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     Context context = Household_Head_Detail.this;
-    HouseholdRecord householdRecord;
+    HouseholdMember householdRecord;
     DatabaseHelper dbHelper;
     EncryptedPrefs prefs;
     Spinner anmSpinner, ashaSpinner, villageSpinner;
@@ -194,13 +195,20 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
         identityCardLayout  = findViewById(R.id.identityCardLL);
 
+        districtText = findViewById(R.id.TVDistrict);
+        subcentreText = findViewById(R.id.TVSubcentre);
+
+        blockText = findViewById(R.id.TVBlock);
+
+        phcText = findViewById(R.id.TVPHC);
+
         Bundle b = getIntent().getExtras();
         if (b != null) {
             try {
 
                 // The record arrives as JSON under "myObject", and the mode arrives under "KEY".
                 recordJson = b.getString("myObject");
-                householdRecord = new Gson().fromJson(recordJson, HouseholdRecord.class);
+                householdRecord = new Gson().fromJson(recordJson, HouseholdMember.class);
 
                 mode = b.getString("KEY");
 
@@ -212,10 +220,10 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                     saveButton.setEnabled(false);
                     saveButton.setClickable(false);
 
-                    rosterIdLabel.setText(householdRecord.getRosterId());
-                    rosterIdField.setText(householdRecord.getHouseholdRosterId());
+                    rosterIdLabel.setText(householdRecord.getHouseholdId());
+                    rosterIdField.setText(householdRecord.getHouseNumber());
 
-                    headNameField.setText(householdRecord.getHeadName());
+                    headNameField.setText(householdRecord.getPersonName());
                     anmSpinner.setEnabled(false);
                     anmSpinner.setClickable(false);
                     villageSpinner.setEnabled(false);
@@ -270,13 +278,6 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
             }
         }
-
-        districtText = findViewById(R.id.TVDistrict);
-        subcentreText = findViewById(R.id.TVSubcentre);
-
-        blockText = findViewById(R.id.TVBlock);
-
-        phcText = findViewById(R.id.TVPHC);
 
         districtText.setText(prefs.loadSecureValue(this, "DISTRICTNAME"));
         blockText.setText(prefs.loadSecureValue(this, "BLOCKNAME"));
@@ -338,7 +339,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
         // Villages are limited to the logged-in subcentre, and that same subcentre id prefixes the
         // roster id.
-        villageList = dbHelper.getVillageList(prefs.loadSecureValue(this, "SUBCENTERID"));
+        villageList = dbHelper.getVillages(prefs.loadSecureValue(this, "SUBCENTERID"));
 
         ArrayAdapter<VillageItem> villageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, villageList);
 
@@ -365,8 +366,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
         // The ASHA list is built here from the record's village, so a matching index can be found
         // before any village selection happens.
         if (mode.equals("1")) {
-            ashaList = dbHelper.getAshaList(householdRecord.getVillageId());
-            ashaListExtra = dbHelper.getExtraAshaList(householdRecord.getVillageId());
+            ashaList = dbHelper.getAshasByVillage(householdRecord.getVillageId());
+            ashaListExtra = dbHelper.getExtraAshasByVillage(householdRecord.getVillageId());
 
             // The extra ASHA list is appended after the regular list, in the same order the
             // village listener uses. This keeps the index found here pointing at the same ASHA in
@@ -397,8 +398,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                     // ashaId stays empty and is saved as "0".
                     ashaId = "";
                     villageId = item.getVillageId();
-                    ashaList = dbHelper.getAshaList(villageId);
-                    ashaListExtra = dbHelper.getExtraAshaList(villageId);
+                    ashaList = dbHelper.getAshasByVillage(villageId);
+                    ashaListExtra = dbHelper.getExtraAshasByVillage(villageId);
 
                     if(ashaListExtra.size() > 0)
                         ashaList.addAll(ashaListExtra);
@@ -651,8 +652,12 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                     educationCode = "7";
                 } else if(checkedId == R.id.technical_diploma_not_degree_rb) {
                     educationCode = "8";
-                } else if(checkedId == R.id.graduate_above_rb) {
+                } else if(checkedId == R.id.graduate_rb) {
                     educationCode = "9";
+                } else if(checkedId == R.id.postgraduate_rb) {
+                    educationCode = "10";
+                } else if(checkedId == R.id.postgraduate_other_rb) {
+                    educationCode = "11";
                 }
             }
         });
@@ -820,7 +825,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                         // The household row is written first. The member row for the head is only
                         // attempted when that insert reports success, so a member is never written
                         // without its household having been accepted.
-                        boolean choice = dbHelper.insertHousehold(rosterIdLabelValue,
+                        boolean choice = dbHelper.insertHouseholdMaster(rosterIdLabelValue,
                                 prefs.loadSecureValue(Household_Head_Detail.this, "DISTRICTID"),
                                 prefs.loadSecureValue(Household_Head_Detail.this, "BLOCKID"),
                                 prefs.loadSecureValue(Household_Head_Detail.this, "BLOCKID"),
@@ -841,7 +846,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                             // from the household count read after the insert. For a count of 4 and
                             // a label "12789012", the count + 1 gives 5 and the id is "127890125".
                             // A count of 0 gives 1.
-                            int houseHoldCount = dbHelper.getHouseholdCount();
+                            int houseHoldCount = dbHelper.getHouseholdRecordCount();
 
                             int houseHoldPrimaryKey = 1;
 
@@ -963,8 +968,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
         AlertDialog.Builder dialog=new AlertDialog.Builder(Household_Head_Detail.this);
 
-        dialog.b("Are you sure, You want to leave the form");
-        dialog.a("yes", new DialogInterface.OnClickListener() {
+        dialog.setMessage("Are you sure, You want to leave the form");
+        dialog.setPositiveButton("yes", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -977,13 +982,13 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                 finish();
             }
         });
-        dialog.b("No", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        dialog.b().show();
+        dialog.create().show();
     }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Menu screen for the household worker forms. It also uploads unsynced rows and receives the
  * server reply through onResponse.
  */
-public class HwPanel extends android.support.v7.app.c implements HttpUploadTask.ResponseListener {
+public class HwPanel extends android.support.v7.app.AppCompatActivity implements HttpUploadTask.ResponseListener {
 
     CardView household_card, charaterstics, lifestyle_card;
     ImageView back;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows the household head passed in the "myObject" extra and lists the household members aged 30
  * or older.
  */
-public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
+public class LifeStyleFamilyMemberDetails extends android.support.v7.app.AppCompatActivity {
 
     TextView nameText;
     TextView countText;
@@ -79,7 +79,7 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
             household = (new Gson()).fromJson(memberJson, HouseholdMember.class);
             // Doubling single quotes keeps a roster id that contains ' inside the SQL string
             // literal. person_relation='1' restricts this query to head rows.
-            String query = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE household_roaster_id='" + String.valueOf(household.getRosterId()).replace("'", "''") + "' and person_relation='1' ";
+            String query = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE household_roaster_id='" + String.valueOf(household.getHouseholdId()).replace("'", "''") + "' and person_relation='1' ";
 
             members = dbHelper.getFamilyMembers(query);
             // If several head rows match, the header fields end up showing the last row that
@@ -101,9 +101,9 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
                     ageCal = dateDifference.formatElapsed(date).split(":");
 
                     FamilyMember member = members.get(i);
-                    nameText.setText(member.getName());
+                    nameText.setText(member.getPersonName());
                     ageText.setText(ageCal[2].toString());
-                    String genders = member.getGender();
+                    String genders = member.getSex();
                     // Gender codes 1, 2 and 3 map to text. Any other code leaves the view's
                     // previous text. Only relation "1" is labelled.
                     if (genders.equals("1")) {
@@ -113,7 +113,7 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
                     } else if (genders.equals("3")) {
                         sexText.setText("other");
                     }
-                    String relation = member.getRelation();
+                    String relation = member.getPersonRelation();
                     if (relation.equals("1")) {
                         relationText.setText("head");
                     }
@@ -124,16 +124,16 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
                     if (Integer.parseInt(ageCal[2].toString())>=30){
                         FamilyMember familyMember = new FamilyMember();
                         familyMember.setMemberUniqueId(members.get(i).getMemberUniqueId());
-                        familyMember.setRosterId(members.get(i).getRosterId());
-                        familyMember.setName(members.get(i).getName());
+                        familyMember.setHouseholdRosterId(members.get(i).getHouseholdRosterId());
+                        familyMember.setPersonName(members.get(i).getPersonName());
                         familyMember.setSubcenterId(members.get(i).getSubcenterId());
                         familyMember.setVillageId(members.get(i).getVillageId());
-                        familyMember.setMobile(members.get(i).getMobile());
+                        familyMember.setMobileNumber(members.get(i).getMobileNumber());
                         familyMember.setMaritalStatus(members.get(i).getMaritalStatus());
-                        familyMember.setGender(members.get(i).getGender());
-                        familyMember.setAge(ageCal[2].toString());
-                        familyMember.setAgeMonths(ageCal[1].toString());
-                        familyMember.setRelation(members.get(i).getRelation());
+                        familyMember.setSex(members.get(i).getSex());
+                        familyMember.setYearAge(ageCal[2].toString());
+                        familyMember.setMonthAge(ageCal[1].toString());
+                        familyMember.setPersonRelation(members.get(i).getPersonRelation());
                         familyMember.setDob(members.get(i).getDob());
                         familyMember.setSync(members.get(i).getSync());
 
@@ -153,8 +153,8 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
                 // Opens the roster form for this household with the roster id, the name and KEY
                 // "3", and closes this screen.
                 Intent intent = new Intent(LifeStyleFamilyMemberDetails.this, HouseholdRoast.class);
-                intent.putExtra("ROASTERID", household.getRosterId());
-                intent.putExtra("NAME", household.getName());
+                intent.putExtra("ROASTERID", household.getHouseholdId());
+                intent.putExtra("NAME", household.getPersonName());
                 intent.putExtra("KEY", "3");
                 startActivity(intent);
                 finish();
@@ -208,20 +208,20 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
      */
     public void showExitDialog() {
 
-        android.support.v7.app.b builder = new android.support.v7.app.b.a(this)
-                .b("Are you sure, You want to leave").a("yes", new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog builder = new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage("Are you sure, You want to leave").setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(LifeStyleFamilyMemberDetails.this, LifeStyleHeadsListActivity.class);
                         intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                     }
-                }).b("No", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).b();
+                }).create();
         builder.show();
 
     }
@@ -233,12 +233,12 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
     private void loadMemberList() {
         RecyclerView rvMemberList = findViewById(R.id.rv_member_list);
         rvMemberList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        rvMemberList.setItemAnimator(new ak());
-        rvMemberList.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        rvMemberList.setItemAnimator(new DefaultItemAnimator());
+        rvMemberList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         members = new ArrayList<>();
         // Same quote doubling as the head query, but with no relation filter.
-        String query = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE household_roaster_id='" + String.valueOf(household.getRosterId()).replace("'", "''") + "'";
+        String query = "SELECT * FROM  HW_HOUSEHOLD_DATA  WHERE household_roaster_id='" + String.valueOf(household.getHouseholdId()).replace("'", "''") + "'";
 
         members = dbHelper.getFamilyMembers(query);
         adultMembers = new ArrayList<>();
@@ -258,16 +258,16 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.c {
                 if (Integer.parseInt(ageCal[2].toString()) >= 30) {
                     FamilyMember familyMember = new FamilyMember();
                     familyMember.setMemberUniqueId(members.get(i).getMemberUniqueId());
-                    familyMember.setRosterId(members.get(i).getRosterId());
-                    familyMember.setName(members.get(i).getName());
+                    familyMember.setHouseholdRosterId(members.get(i).getHouseholdRosterId());
+                    familyMember.setPersonName(members.get(i).getPersonName());
                     familyMember.setSubcenterId(members.get(i).getSubcenterId());
                     familyMember.setVillageId(members.get(i).getVillageId());
-                    familyMember.setMobile(members.get(i).getMobile());
+                    familyMember.setMobileNumber(members.get(i).getMobileNumber());
                     familyMember.setMaritalStatus(members.get(i).getMaritalStatus());
-                    familyMember.setGender(members.get(i).getGender());
-                    familyMember.setAge(ageCal[2].toString());
-                    familyMember.setAgeMonths(ageCal[1].toString());
-                    familyMember.setRelation(members.get(i).getRelation());
+                    familyMember.setSex(members.get(i).getSex());
+                    familyMember.setYearAge(ageCal[2].toString());
+                    familyMember.setMonthAge(ageCal[1].toString());
+                    familyMember.setPersonRelation(members.get(i).getPersonRelation());
                     familyMember.setDob(members.get(i).getDob());
                     familyMember.setSync(members.get(i).getSync());
 

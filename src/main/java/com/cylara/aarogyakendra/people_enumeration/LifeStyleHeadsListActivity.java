@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -124,7 +126,7 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
             }
         });
 
-        subcenters =  dbHelper.getVillagesBySubcenter(prefs.loadSecureValue(context,"SUBCENTERID"));
+        subcenters =  dbHelper.getVillages(prefs.loadSecureValue(context,"SUBCENTERID"));
         // Sort before the adapter is built so the spinner shows villages by trimmed name, ignoring
         // case.
         Collections.sort(subcenters,new NameComparator());
@@ -141,7 +143,7 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
                 String cat_Id = "";
                 if (villageItem != null) {
                     cat_Id = villageItem.getVillageId();
-                    List<HouseholdMember> families =  dbHelper.getFamilyHeadsByVillage(cat_Id);
+                    List<HouseholdMember> families =  dbHelper.getHouseholdsByVillage(cat_Id);
                     // For an empty village the counter shows 0 and the list is hidden, but
                     // householdAdapter still holds the previous list.
                     if (families.size() > 0) {
@@ -190,10 +192,34 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
         }
     }
     /**
-     * Empty hook, called last in onCreate once listeners and the spinner are set.
+     * Called last in onCreate once listeners and the spinner are set: the search text filters the
+     * heads of the last full load by name, father/husband name and household id, ignoring case.
      */
     public void onSetupComplete() {
+        searchEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String text = s.toString().toLowerCase();
+                List<HouseholdMember> matches = new ArrayList<>();
+                for (HouseholdMember household : households) {
+                    if (String.valueOf(household.getPersonName()).toLowerCase().contains(text)
+                            || String.valueOf(household.getFatherHusbandName()).toLowerCase().contains(text)
+                            || String.valueOf(household.getHouseholdId()).toLowerCase().contains(text)) {
+                        matches.add(household);
+                    }
+                }
+                householdAdapter = new LifestyleAdapter(matches, LifeStyleHeadsListActivity.this);
+                recyclerView.setAdapter(householdAdapter);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
     /**
      * The first press opens the exit dialog and opens a 2 * 1000 = 2000 ms window. A second press

@@ -54,7 +54,7 @@ public class MeetingAdapter extends RecyclerView.Adapter {
         holder.anmText.setText("ANM: "+dbHelper.getAnmName(meeting.getAnmId()));
         holder.ashaText.setText("ASHA: "+dbHelper.getAshaName(meeting.getAshaId()));
         holder.anganwadiText.setText("Anganwadi: "+meeting.getAnganwadi());
-        holder.remarkText.setText("Remark: "+meeting.getRemark());
+        holder.remarkText.setText("Remark: "+meeting.getRemarks());
 
     }
 

@@ -58,8 +58,8 @@ public class MeetingAdapter2 extends RecyclerView.Adapter<MeetingAdapter2.Meetin
 
         holder.meetingDateText.setText("Meeting Date: "+item.getMeetingDate());
         holder.placeText.setText("Meeting Place: "+item.getMeetingPlace());
-        holder.chairpersonText.setText("Chairperson: "+item.getChairperson());
-        holder.participantsText.setText("Members articipation: "+item.getMembersParticipation());
+        holder.chairpersonText.setText("Chairperson: "+item.getChairman());
+        holder.participantsText.setText("Members participation: "+item.getMembersParticipated());
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -138,7 +138,7 @@ public class VhncMeetingActivity extends android.support.v7.app.AppCompatActivit
                     // characters. Same-day meetings differ only by the suffix.
                     meeting.setMeetingId(meetingDate.replace("-","") + random3digit);
                     meeting.setMeetingDate(meetingDate);
-                    meeting.setPlace(placeET.getText().toString());
+                    meeting.setMeetingPlace(placeET.getText().toString());
                     meeting.setChairman(chairmanET.getText().toString());
                     meeting.setMembersParticipated(membersET.getText().toString());
                     meetings.add(meeting);

@@ -281,7 +281,7 @@ public class VhndPlanActivity extends AppCompatActivity  {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AshaItem ashaItem=(AshaItem)parent.getSelectedItem();
-                if(ashaItem!=null)ashaId=ashaItem.getId();
+                if(ashaItem!=null)ashaId=ashaItem.getAshaId();
 
             }
 
@@ -307,7 +307,7 @@ public class VhndPlanActivity extends AppCompatActivity  {
         anmSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener(){
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AnmItem anmItem=(AnmItem)parent.getSelectedItem();
-                if(anmItem!=null)anmId=anmItem.getId();
+                if(anmItem!=null)anmId=anmItem.getAnmId();
             }
             public void onNothingSelected(AdapterView<?> parent) {
             }

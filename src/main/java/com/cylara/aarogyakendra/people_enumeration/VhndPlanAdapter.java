@@ -47,8 +47,8 @@ public class VhndPlanAdapter extends RecyclerView.Adapter<VhndPlanAdapter.VhndPl
         holder.planDateText.setText("Plan Date: "+vhndPlan.getPlanDate());
         holder.heldDateText.setText("Held Date: "+vhndPlan.getHeldDate());
         // These two lookups each run a database query every time a row scrolls into view.
-        holder.anmText.setText("ANM: "+lookup.getAnmName(vhndPlan.getAnm()));
-        holder.ashaText.setText("ASHA: "+lookup.getAshaName(vhndPlan.getAsha()));
+        holder.anmText.setText("ANM: "+lookup.getAnmName(vhndPlan.getAnmId()));
+        holder.ashaText.setText("ASHA: "+lookup.getAshaName(vhndPlan.getAshaId()));
         holder.beneficiaryText.setText("Beneficiary : "+vhndPlan.getBeneficiary());
     }
 

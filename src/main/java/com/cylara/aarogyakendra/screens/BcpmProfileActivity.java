@@ -66,6 +66,7 @@ import com.cylara.aarogyakendra.database.DatabaseHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -320,16 +321,16 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
                     System.out.println(currentObject);
                     String districtName = currentObject.getString("profile_district_name");
                     districtTv.setText(districtName);
-                    profileData.setDistrict(districtName);
+                    profileData.setDistrictName(districtName);
 
                     String blockName = currentObject.getString("profile_block_name");
                     blockTv.setText(blockName);
-                    profileData.setBlock(blockName);
+                    profileData.setBlockName(blockName);
 
                     String mobileNo = currentObject.getString("profile_mobile_no");
                     mobileEt.setText(mobileNo);
                     mobileEt.setEnabled(false);
-                    profileData.setMobile(mobileNo);
+                    profileData.setMobileNo(mobileNo);
 
                     String dob = currentObject.getString("profile_dob");
                     dobEt.setText(dob);
@@ -344,7 +345,7 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
                     String secondaryMobileNo = currentObject.getString("profile_secondary_mobile_no");
                     secondaryMobileEt.setText(secondaryMobileNo);
                     secondaryMobileEt.setEnabled(false);
-                    profileData.setSecondaryMobile(secondaryMobileNo);
+                    profileData.setSecondaryMobileNo(secondaryMobileNo);
 
 
 
@@ -684,19 +685,19 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
                     // Shared singleton. Every field is overwritten before saving, so nothing from
                     // an earlier edit carries over except values this block does not set.
                     ProfileData profileData = ProfileData.getInstance();
-                    profileData.setSubCenterId(prefs.loadSecureValue(BcpmProfileActivity.this, "SUBCENTERID"));
+                    profileData.setSubcenterId(prefs.loadSecureValue(BcpmProfileActivity.this, "SUBCENTERID"));
                     profileData.setUserId(prefs.loadSecureValue(BcpmProfileActivity.this,"USERNAME"));
-                    profileData.setDistrict(districtTv.getText().toString().trim());
-                    profileData.setBlock(blockTv.getText().toString().trim());
+                    profileData.setDistrictName(districtTv.getText().toString().trim());
+                    profileData.setBlockName(blockTv.getText().toString().trim());
                     profileData.setFullName(fullNameEt.getText().toString().trim());
                     prefs.saveSecureValue(BcpmProfileActivity.this, AppConfig.KEY_FULL_NAME,fullNameEt.getText().toString().trim() );
                     profileData.setGender(gender);
                     profileData.setDob(dobEt.getText().toString().trim());
                     profileData.setDoj(dojEt.getText().toString().trim());
                     profileData.setEducation(education);
-                    profileData.setMobile(mobileEt.getText().toString().trim());
+                    profileData.setMobileNo(mobileEt.getText().toString().trim());
                     prefs.saveSecureValue(BcpmProfileActivity.this,AppConfig.KEY_MOBILE, mobileEt.getText().toString().trim());
-                    profileData.setSecondaryMobile(secondaryMobileEt.getText().toString().trim());
+                    profileData.setSecondaryMobileNo(secondaryMobileEt.getText().toString().trim());
                     profileData.setAddress(addressEt.getText().toString().trim());
                     profileData.setEmail(emailEt.getText().toString());
                     // An empty photo array is stored as null, never as a zero-length blob.
@@ -787,17 +788,17 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
                     // Update takes the user id from USERUNIQUEBLOCKID, while submit uses USERNAME,
                     // and update sets no sub-center id.
                     profileData.setUserId(prefs.loadSecureValue(BcpmProfileActivity.this,"USERUNIQUEBLOCKID"));
-                    profileData.setDistrict(districtTv.getText().toString().trim());
-                    profileData.setBlock(blockTv.getText().toString().trim());
+                    profileData.setDistrictName(districtTv.getText().toString().trim());
+                    profileData.setBlockName(blockTv.getText().toString().trim());
                     profileData.setFullName(fullNameEt.getText().toString().trim());
                     prefs.saveSecureValue(BcpmProfileActivity.this, AppConfig.KEY_FULL_NAME,fullNameEt.getText().toString().trim() );
                     profileData.setGender(gender);
                     profileData.setDob(dobEt.getText().toString().trim());
                     profileData.setDoj(dojEt.getText().toString().trim());
                     profileData.setEducation(education);
-                    profileData.setMobile(mobileEt.getText().toString().trim());
+                    profileData.setMobileNo(mobileEt.getText().toString().trim());
                     prefs.saveSecureValue(BcpmProfileActivity.this,AppConfig.KEY_MOBILE, mobileEt.getText().toString().trim());
-                    profileData.setSecondaryMobile(secondaryMobileEt.getText().toString().trim());
+                    profileData.setSecondaryMobileNo(secondaryMobileEt.getText().toString().trim());
                     profileData.setAddress(addressEt.getText().toString().trim());
                     profileData.setEmail(emailEt.getText().toString());
                     if (photoBytes != null && photoBytes.length > 0) {
@@ -959,7 +960,7 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
         // The saved profile image is reloaded on every resume, so a cropped photo persists across
         // visits.
         LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver, new IntentFilter("otp"));
-        Bitmap b = new ImageSaver(context).setFileName("myImage.png").setDirectoryName("images").load();
+        Bitmap b = new ImageSaver(context).setFileName("myImage.png").setFolderName("images").loadBitmap();
         if (b!=null)
             profilePhoto.setImageBitmap(b);
         super.onResume();
@@ -1009,8 +1010,11 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
             try {
                 if (photoFile.exists()) {
                     Bitmap bitmap = decodeScaledBitmap(photoFile);
-                    new ImageSaver(context).setFileName("myImage.png").setDirectoryName("images").save(bitmap);
+                    new ImageSaver(context).setFileName("myImage.png").setFolderName("images").saveBitmap(bitmap);
                     profilePhoto.setImageBitmap(bitmap);
+                    ByteArrayOutputStream photoStream = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, photoStream);
+                    photoBytes = photoStream.toByteArray();
 
                 } else {
                     Toast.makeText(this, "Error while save image", Toast.LENGTH_SHORT).show();

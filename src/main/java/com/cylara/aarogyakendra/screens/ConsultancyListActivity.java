@@ -178,34 +178,34 @@ public class ConsultancyListActivity extends AppCompatActivity {
                                     todayConsultation.setQualification(jsonObject.getString("qualification"));
                                     todayConsultation.setGender(jsonObject.getString("gender"));
                                     todayConsultation.setDob(jsonObject.getString("dob"));
-                                    todayConsultation.setName(jsonObject.getString("name"));
+                                    todayConsultation.setDoctorName(jsonObject.getString("name"));
                                     todayConsultation.setMobile(jsonObject.getString("mobile"));
                                     todayConsultation.setSpecialization(jsonObject.getString("specialization"));
                                     todayConsultation.setMciId(jsonObject.getString("mci_id"));
-                                    todayConsultation.setVstatus(jsonObject.getString("vstatus"));
+                                    todayConsultation.setStatus(jsonObject.getString("vstatus"));
                                     todayConsultation.setPatientId(jsonObject.getString("patient_id"));
                                     todayConsultation.setEncounterId(jsonObject.getString("encounter_id"));
-                                    todayConsultation.setRemarks(jsonObject.getString("remarks"));
+                                    todayConsultation.setComment(jsonObject.getString("remarks"));
                                     todayConsultation.setRequestDate(jsonObject.getString("request_date"));
-                                    todayConsultation.setStartDateTime(jsonObject.getString("start_date_time"));
-                                    todayConsultation.setEndDateTime(jsonObject.getString("end_date_time"));
+                                    todayConsultation.setStartTime(jsonObject.getString("start_date_time"));
+                                    todayConsultation.setEndTime(jsonObject.getString("end_date_time"));
                                     todayConsultations.add(todayConsultation);
                                 } else {
                                     otherConsultation = new ConsultancyRecord();
                                     otherConsultation.setQualification(jsonObject.getString("qualification"));
                                     otherConsultation.setGender(jsonObject.getString("gender"));
                                     otherConsultation.setDob(jsonObject.getString("dob"));
-                                    otherConsultation.setName(jsonObject.getString("name"));
+                                    otherConsultation.setDoctorName(jsonObject.getString("name"));
                                     otherConsultation.setMobile(jsonObject.getString("mobile"));
                                     otherConsultation.setSpecialization(jsonObject.getString("specialization"));
                                     otherConsultation.setMciId(jsonObject.getString("mci_id"));
-                                    otherConsultation.setVstatus(jsonObject.getString("vstatus"));
+                                    otherConsultation.setStatus(jsonObject.getString("vstatus"));
                                     otherConsultation.setPatientId(jsonObject.getString("patient_id"));
                                     otherConsultation.setEncounterId(jsonObject.getString("encounter_id"));
-                                    otherConsultation.setRemarks(jsonObject.getString("remarks"));
+                                    otherConsultation.setComment(jsonObject.getString("remarks"));
                                     otherConsultation.setRequestDate(jsonObject.getString("request_date"));
-                                    otherConsultation.setStartDateTime(jsonObject.getString("start_date_time"));
-                                    otherConsultation.setEndDateTime(jsonObject.getString("end_date_time"));
+                                    otherConsultation.setStartTime(jsonObject.getString("start_date_time"));
+                                    otherConsultation.setEndTime(jsonObject.getString("end_date_time"));
                                     otherConsultations.add(otherConsultation);
                                 }
 
@@ -217,7 +217,7 @@ public class ConsultancyListActivity extends AppCompatActivity {
                                     adapter = new ConsultancyHistoryAdapter(todayConsultations, ConsultancyListActivity.this);
                                     itemList.setHasFixedSize(true);
                                     LinearLayoutManager llm = new LinearLayoutManager(ConsultancyListActivity.this);
-                                    llm.b(LinearLayoutManager.VERTICAL);
+                                    llm.setOrientation(LinearLayoutManager.VERTICAL);
                                     itemList.setLayoutManager(llm);
                                     itemList.setAdapter(adapter);
                                 } else {
@@ -225,7 +225,7 @@ public class ConsultancyListActivity extends AppCompatActivity {
                                     adapter = new ConsultancyHistoryAdapter(otherConsultations, ConsultancyListActivity.this);
                                     itemList.setHasFixedSize(true);
                                     LinearLayoutManager llm = new LinearLayoutManager(ConsultancyListActivity.this);
-                                    llm.b(LinearLayoutManager.VERTICAL);
+                                    llm.setOrientation(LinearLayoutManager.VERTICAL);
                                     itemList.setLayoutManager(llm);
                                     itemList.setAdapter(adapter);
                                 }

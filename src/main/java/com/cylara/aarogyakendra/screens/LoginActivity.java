@@ -28,9 +28,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.h;
-import com.a.a.a.l;
-import com.a.a.n;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.scottyab.rootbeer.RootBeer;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -153,20 +153,20 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
         AppStartup.init();
 
         RootBeer rootBeer = new RootBeer(LoginActivity.this);
-        if (rootBeer.a()) {
+        if (rootBeer.isRooted()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
-            builder.a(R.string.app_name);
-            builder.b(getResources().getString(R.string.rootedfound));
-            builder.b(R.mipmap.ic_launcher);
-            builder.a(false);
-            builder.a("Ok", new DialogInterface.OnClickListener() {
+            builder.setTitle(R.string.app_name);
+            builder.setMessage(getResources().getString(R.string.rootedfound));
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     LoginActivity.this.finish();
                 }
             });
-            AlertDialog alert = builder.b();
+            AlertDialog alert = builder.create();
             alert.show();
             return;
 
@@ -342,7 +342,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") final View mView = inflater.inflate(R.layout.forgetpassword_dialog, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.b(mView);
+        alertDialogBuilder.setView(mView);
 
         final EditText userIdEt = mView.findViewById(R.id.inputUserId);
         final EditText emailEt = mView.findViewById(R.id.inputUserEmailId);
@@ -380,7 +380,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
             }
         });
 
-        forgotPasswordDialog = alertDialogBuilder.b();
+        forgotPasswordDialog = alertDialogBuilder.create();
 
         iv_Close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -395,11 +395,11 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
 
     public void postForgotPassword(String url, JSONObject jsonObject) {
         progressDialog.show();
-        h request = new h(1, url, jsonObject,
-                new n.b<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(1, url, jsonObject,
+                new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         progressDialog.dismiss();
                         JSONObject jsonObject = response;
                         try {
@@ -421,14 +421,14 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                             progressDialog.dismiss();
                         }
                     }
-                }, new n.a() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(com.a.a.s error) {
+            public void onErrorResponse(com.android.volley.VolleyError error) {
                 progressDialog.dismiss();
             }
         });
-        l.a(this).a(request);
+        Volley.newRequestQueue(this).add(request);
     }
 
     @Override
@@ -446,11 +446,11 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
 
         int code = 1;
 
-        result = android.support.v4.a.a.a(LoginActivity.this, Manifest.permission.CAMERA);
-        result_storage = android.support.v4.a.a.a(LoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        result_device_state = android.support.v4.a.a.a(LoginActivity.this, Manifest.permission.READ_PHONE_STATE);
-        result_audio = android.support.v4.a.a.a(LoginActivity.this, Manifest.permission.RECORD_AUDIO);
-        result_read_external_storage = android.support.v4.a.a.a(LoginActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        result = android.support.v4.content.ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.CAMERA);
+        result_storage = android.support.v4.content.ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        result_device_state = android.support.v4.content.ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE);
+        result_audio = android.support.v4.content.ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.RECORD_AUDIO);
+        result_read_external_storage = android.support.v4.content.ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -573,7 +573,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                         JSONObject jObj = (JSONObject) subcenterAdddata.get(j);
                         subcenterAddData.setScRunning(jObj.getString("sc_running"));
                         subcenterAddData.setBankDetails(jObj.getString("bank_acno"));
-                        subcenterAddData.setBankDetails(jObj.getString("name_of_bank"));
+                        subcenterAddData.setNameOfBank(jObj.getString("name_of_bank"));
                         subcenterAddData.setNameOfBranch(jObj.getString("name_of_branch"));
                         subcenterAddData.setIfscCode(jObj.getString("ifsc_code"));
                         subcenterAddData.setJointAcgp(jObj.getString("joint_acgp"));
@@ -1096,7 +1096,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                         int addanm_trained_sba = jsonObject1.getInt("addanm_trained_sba");
                         humanResourceEntity.setAddAnmTrainedSba(addanm_trained_sba);
                         String addanm_workingsince = jsonObject1.getString("addanm_workingsince");
-                        humanResourceEntity.setAnmWorkingSince(addanm_workingsince);
+                        humanResourceEntity.setAddAnmWorkingSince(addanm_workingsince);
                         int malehw_position = jsonObject1.getInt("malehw_position");
                         humanResourceEntity.setMaleHwPosition(malehw_position);
                         int malehw_appointed = jsonObject1.getInt("malehw_appointed");
@@ -2042,7 +2042,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                             String profile_fullname = jsonObject1.getString("profile_fullname");
                             profileData.setFullName(profile_fullname);
                             String profile_sex = jsonObject1.optString("profile_sex");
-                            profileData.setSex(profile_sex);
+                            profileData.setGender(profile_sex);
                             String profile_dob = jsonObject1.getString("profile_dob");
                             profileData.setDob(profile_dob);
                             String profile_doj = jsonObject1.getString("profile_doj");
@@ -2069,7 +2069,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                             String BlockName = prefs.loadSecureValue(getApplicationContext(),"BLOCKNAME");
                             profileData.setBlockName(BlockName);
                             String master_year = jsonObject1.optString("financial_year");
-                            dbHelper.insertProfile(profileData,master_year,1);
+                            dbHelper.saveProfile(profileData,master_year,1);
                         }
                     }
 

@@ -239,7 +239,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 notificationEid=bundle.getString("eid");
                 String notificationPatientId=bundle.getString("patientId");
                 notificationPatientCode=dbHelper.getPatientCode(notificationEid);
-                notificationPatientName=dbHelper.getPatientName(notificationPatientId);
+                notificationPatientName=dbHelper.getPersonName(notificationPatientId);
                 showNewOrderDialog(notificationMessage, notificationEid);
                 try{
                     newOrderDialog.show();
@@ -430,7 +430,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
         updateDialogBuilder.setCancelable(false);
         updateDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                if(encounterJson.length()>0 || referalJson.length()>0 || followupJson.length()>0 || answerJson.length()>0 || immunizationJson.length()>0 || dbHelper.getUnsyncedHouseholdCount()>0 ||dbHelper.getUnsyncedMasterCount()>0||dbHelper.getUnsyncedLifestyleCount()>0||dbHelper.getUnsyncedNcdCount()>0){
+                if(encounterJson.length()>0 || referalJson.length()>0 || followupJson.length()>0 || answerJson.length()>0 || immunizationJson.length()>0 || dbHelper.getOfflineRosterCount()>0 ||dbHelper.getOfflineMasterCount()>0||dbHelper.getOfflineLifeStyleCount()>0||dbHelper.getOfflineBpshCount()>0){
                     dialog.dismiss();
                     syncPendingData();
                 }else {
@@ -456,15 +456,15 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
         answerJson=dbHelper.getUnsyncedAnswers();
         immunizationJson=dbHelper.getUnsyncedImmunizations();
 
-        householdJson=dbHelper.queryHouseholdData("Select * from HW_HOUSEHOLD_DATA where sync = '0' ");
-        masterJson=dbHelper.queryMasterData("Select * from HW_MASTER_DATA where sync= '0' ");
-        lifestyleJson=dbHelper.queryLifestyleData("Select * from HW_HOUSEHOLD_LS where sync= '0' ");
-        ncdJson=dbHelper.queryNcdData("Select * from NCD_DETAILS where sync= '0' ");
+        householdJson=dbHelper.getHouseholdDataJson("Select * from HW_HOUSEHOLD_DATA where sync = '0' ");
+        masterJson=dbHelper.getMasterDataJson("Select * from HW_MASTER_DATA where sync= '0' ");
+        lifestyleJson=dbHelper.getLifeStyleDataJson("Select * from HW_HOUSEHOLD_LS where sync= '0' ");
+        ncdJson=dbHelper.getNcdDataJson("Select * from NCD_DETAILS where sync= '0' ");
 
         NetworkUtils networkUtils = new NetworkUtils();
         boolean connected = networkUtils.isNetworkAvailable(this);
         if (connected) {
-            if (dbHelper.getUnsyncedHouseholdCount() <= 0 && dbHelper.getUnsyncedMasterCount()<= 0 && dbHelper.getUnsyncedLifestyleCount()<= 0 && dbHelper.getUnsyncedNcdCount()<= 0) {
+            if (dbHelper.getOfflineRosterCount() <= 0 && dbHelper.getOfflineMasterCount()<= 0 && dbHelper.getOfflineLifeStyleCount()<= 0 && dbHelper.getOfflineBpshCount()<= 0) {
                 Bundle postData = new Bundle();
                 postData.putString("encounterJSON", encounterJson.toString());
                 postData.putString("referalJSON", referalJson.toString());
@@ -674,7 +674,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
 
 
     private void syncPendingData() {
-        if(dbHelper.getUnsyncedHouseholdCount()>0 || dbHelper.getUnsyncedMasterCount()>0|| dbHelper.getUnsyncedLifestyleCount()>0 || dbHelper.getUnsyncedNcdCount()>0){
+        if(dbHelper.getOfflineRosterCount()>0 || dbHelper.getOfflineMasterCount()>0|| dbHelper.getOfflineLifeStyleCount()>0 || dbHelper.getOfflineBpshCount()>0){
             boolean connected = NetworkUtils.isNetworkAvailable(PanelActivity.this);
             if (connected) {
                 sendSyncData(householdJson,masterJson,lifestyleJson,ncdJson);
@@ -741,12 +741,12 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 JSONArray jsonArrayRefral = mainJSON.getJSONArray("REFERAL");
                 for (int i = 0; i < jsonArrayRefral.length(); i++) {
                     JSONObject json = (JSONObject) jsonArrayRefral.get(i);
-                    dbHelper.updateReferralStatus(json.getString("patient_id"), json.getString("encounter_id"), json.getString("status"));
+                    dbHelper.updateReferralSync(json.getString("patient_id"), json.getString("encounter_id"), json.getString("status"));
                 }
                 JSONArray jsonArrayFollowup = mainJSON.getJSONArray("FOLLOWUP");
                 for (int i = 0; i < jsonArrayFollowup.length(); i++) {
                     JSONObject json = (JSONObject) jsonArrayFollowup.get(i);
-                    dbHelper.updateFollowupStatus(json.getString("patient_id"), json.getString("encounter_id"), json.getString("status"));
+                    dbHelper.updateFollowupSync(json.getString("patient_id"), json.getString("encounter_id"), json.getString("status"));
                 }
                 JSONArray jsonArrayAns = mainJSON.getJSONArray("ANSWER");
                 ArrayList<AncAnswer> items = new ArrayList<>();
@@ -773,7 +773,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String memberId = json.getString("households_member_unique_id");
                         String mSubcenterId = json.getString("subcenter_id");
                         int mSync = Integer.parseInt(json.getString("sync"));
-                        dbHelper.saveHouseholdMember(mSync, rosterId, memberId,mSubcenterId);
+                        dbHelper.updateMemberSync(mSync, rosterId, memberId,mSubcenterId);
                     }
                 }
                 JSONArray jsonLifestyleArray = mainJSON.getJSONArray("jsonHouseholdLifeStyleData");
@@ -784,7 +784,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String memberId = json.getString("family_member_unique_id");
                         String mSubcenterId = json.getString("subcenter_id");
                         int mSync = Integer.parseInt(json.getString("sync"));
-                        dbHelper.saveHouseholdLifestyle(mSync, rosterId,mSubcenterId,memberId);
+                        dbHelper.updateLifeStyleSync(mSync, rosterId,mSubcenterId,memberId);
                     }
                 }
 
@@ -797,7 +797,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String ncdSubcenterId = json.getString("subcenter_id");
                         String ailmentName = json.getString("Ailment_Name");
                         int ncdSync = Integer.parseInt(json.getString("sync"));
-                        dbHelper.saveNonCommunicable(ncdSync, rosterId, memberId,ncdSubcenterId, ailmentName);
+                        dbHelper.updateNcdSync(ncdSync, rosterId, memberId,ncdSubcenterId, ailmentName);
                     }
                 }
 
@@ -810,7 +810,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String villageId = json.getString("village_id");
                         String masterSubId = json.getString("subcenter_id");
                         int masterSync = Integer.parseInt(json.getString("sync"));
-                        dbHelper.saveMasterData(masterSync, rosterId, villageId,masterSubId);
+                        dbHelper.updateMasterSync(masterSync, rosterId, villageId,masterSubId);
                     }
                 }
             }
@@ -835,9 +835,9 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         block.setBlockUniqueId(blockUniqueId);
                         preferences.saveSecureValue(this, "USERUNIQUEBLOCKID", blockUniqueId);
                         String blkId = json.getString("blk_id");
-                        block.setBlkId(blkId);
+                        block.setBlockId(blkId);
                         preferences.saveSecureValue(this, "BLOCKID", blkId);
-                        block.setBlkId(json.getString("blk_id"));
+                        block.setBlockId(json.getString("blk_id"));
                         block.setBlockCodeCensus(json.getString("block_code_census"));
                         block.setBlockCodeNhm(json.getString("block_code_nhm"));
                         block.setBlockCodeMcts(json.getString("block_code_mcts"));
@@ -845,7 +845,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String blockName = json.getString("block_name");
                         preferences.saveSecureValue(this, "BLOCKNAME", blockName);
                         block.setBlockName(blockName);
-                        dbHelper.saveBlock(block, 1);
+                        dbHelper.insertBlock(block, 1);
 
                         DistrictEntity district = new DistrictEntity();
                         String districtId = json.getString("dst_id");
@@ -858,13 +858,13 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String districtName = json.getString("district_name");
                         preferences.saveSecureValue(this, "DISTRICTNAME", districtName);
                         district.setDistrictName(districtName);
-                        dbHelper.saveDistrict(district, 1);
+                        dbHelper.insertDistrict(district, 1);
 
                         StateEntity state = new StateEntity();
                         state.setStateId(json.getString("stateid"));
                         state.setStateCode(json.getString("state_code"));
                         state.setStateName(json.getString("state_name"));
-                        dbHelper.saveState(state, 1);
+                        dbHelper.insertState(state, 1);
                     }
 
                     JSONArray subCenterData = masterObject.getJSONArray("subcenter");
@@ -876,13 +876,13 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         JSONObject subCenterObj = (JSONObject) subCenterData.get(i);
                         preferences.saveSecureValue(this, "SUBCENTERID", subCenterObj.optString("subcenter_id"));
                         subcenter.setSubcenterId(subCenterObj.getString("subcenter_id"));
-                        subcenter.setSubcenterCodeNhm(subCenterObj.getString("sub_center_code_nhm"));
-                        subcenter.setSubcenterCodeMcts(subCenterObj.getString("sub_center_code_mcts"));
-                        subcenter.setSubcenterCodeHmis(subCenterObj.getString("sub_center_code_hmis"));
+                        subcenter.setSubCenterCodeNhm(subCenterObj.getString("sub_center_code_nhm"));
+                        subcenter.setSubCenterCodeMcts(subCenterObj.getString("sub_center_code_mcts"));
+                        subcenter.setSubCenterCodeHmis(subCenterObj.getString("sub_center_code_hmis"));
                         String subcenterName = subCenterObj.getString("sub_center_name");
                         preferences.saveSecureValue(this, "SUBCENTERNAME", subCenterObj.optString("sub_center_name"));
-                        subcenter.setSubcenterName(subcenterName);
-                        dbHelper.saveSubcenter(subcenter, 1);
+                        subcenter.setSubCenterName(subcenterName);
+                        dbHelper.insertSubcenter(subcenter, 1);
                     }
 
                     JSONArray subCenterAddData = masterObject.getJSONArray("subcenterAdddata");
@@ -893,9 +893,9 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         SubcenterAddDataEntity subcenterAddData = new SubcenterAddDataEntity();
                         JSONObject subCenterAddObj = (JSONObject) subCenterAddData.get(i);
                         subcenterAddData.setScRunning(subCenterAddObj.getString("sc_running"));
-                        subcenterAddData.setBankInfo(subCenterAddObj.getString("bank_acno"));
-                        subcenterAddData.setBankInfo(subCenterAddObj.getString("name_of_bank"));
-                        subcenterAddData.setBranchName(subCenterAddObj.getString("name_of_branch"));
+                        subcenterAddData.setBankDetails(subCenterAddObj.getString("bank_acno"));
+                        subcenterAddData.setNameOfBank(subCenterAddObj.getString("name_of_bank"));
+                        subcenterAddData.setNameOfBranch(subCenterAddObj.getString("name_of_branch"));
                         subcenterAddData.setIfscCode(subCenterAddObj.getString("ifsc_code"));
                         subcenterAddData.setJointAcgp(subCenterAddObj.getString("joint_acgp"));
                         String populationCovered = subCenterAddObj.getString("population_covered");
@@ -905,7 +905,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         subcenterAddData.setDeliveryPoint(subCenterAddObj.getString("delivery_point"));
                         subcenterAddData.setAnmAvailability(subCenterAddObj.getString("anm_availability"));
                         subcenterAddData.setSubcenterId(subCenterAddObj.getString("subcenter_id"));
-                        dbHelper.saveSubcenterAddData(subcenterAddData, 1);
+                        dbHelper.insertSubcenterAddData(subcenterAddData, 1);
                     }
 
                     JSONArray villageData = masterObject.getJSONArray("village");
@@ -920,7 +920,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         village.setVillageCodeMcts(json.getString("village_code_mcts"));
                         village.setVillageRevenueId(json.getString("villagerevenue_id"));
                         village.setVillageName(json.getString("village_name"));
-                        dbHelper.saveVillage(village, 1);
+                        dbHelper.insertVillage(village, 1);
                     }
 
                     JSONArray ashaData = masterObject.getJSONArray("asha");
@@ -939,26 +939,26 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         asha.setCasteCode(json.getString("caste_code"));
                         asha.setEducationalQualification(json.getString("educational_qualification"));
                         asha.setWorkingSince(json.getString("working_since"));
-                        asha.setWetherSelectedAsAsha(json.getString("wether_selected_as_asha"));
-                        asha.setWetherCurrentlyWorking(json.getString("wether_currently_working"));
+                        asha.setSelectedAsAsha(json.getString("wether_selected_as_asha"));
+                        asha.setCurrentlyWorking(json.getString("wether_currently_working"));
                         asha.setReason(json.getString("reason"));
                         asha.setResponse(json.getString("response"));
                         asha.setBankAccount(json.getString("bank_account"));
                         asha.setNameOfBank(json.getString("name_of_bank"));
                         asha.setNameOfBranch(json.getString("name_of_branch"));
-                        asha.setNoOfAdharCard(json.getString("no_of_adhar_card"));
-                        asha.setAshaMobileNo(json.getString("asha_mobile_no"));
+                        asha.setAadharCardNo(json.getString("no_of_adhar_card"));
+                        asha.setMobileNo(json.getString("asha_mobile_no"));
                         asha.setSevenDaysTraining(json.getString("seven_days_training"));
                         asha.setTwelveDaysTraining(json.getString("twelve_days_training"));
                         asha.setFourDaysTraining(json.getString("four_days_training"));
                         asha.setEightDaysTraining(json.getString("eight_days_training"));
                         asha.setTenDaysTraining(json.getString("ten_days_training"));
-                        asha.setPercentageOfMarksFirstphase(json.getString("percentage_of_marks_firstphase"));
-                        asha.setPercentageOfMarksSecondphase(json.getString("percentage_of_marks_secondphase"));
-                        asha.setPercntOfThirdPhase(json.getString("percnt_of_third_phase"));
-                        asha.setPercentMarksFourthphase(json.getString("percent_marks_fourthphase"));
-                        asha.setDetailsOfOtherTraining(json.getString("details_of_other_training"));
-                        dbHelper.saveAsha(asha, 1);
+                        asha.setFirstPhaseMarks(json.getString("percentage_of_marks_firstphase"));
+                        asha.setSecondPhaseMarks(json.getString("percentage_of_marks_secondphase"));
+                        asha.setThirdPhaseMarks(json.getString("percnt_of_third_phase"));
+                        asha.setFourthPhaseMarks(json.getString("percent_marks_fourthphase"));
+                        asha.setOtherTrainingDetails(json.getString("details_of_other_training"));
+                        dbHelper.insertAsha(asha, 1);
                     }
 
                     JSONArray anmData = masterObject.getJSONArray("anm");
@@ -983,7 +983,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         anm.setTrainingIucd(anmObject.getString("training_iucd"));
                         anm.setTrainingRi(anmObject.getString("training_ri"));
                         anm.setSubcenterId(anmObject.getString("subcenter_id"));
-                        dbHelper.saveAnm(anm, 1);
+                        dbHelper.insertAnm(anm, 1);
                     }
 
                     // Revenue village if found then add to table
@@ -998,7 +998,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         revenueVillage.setBlockId(revenueVillageObject.getString("block_id"));
                         revenueVillage.setVillageCodeCensus(revenueVillageObject.getString("villagecode_census"));
                         revenueVillage.setVillageNameCensus(revenueVillageObject.getString("villagename_census"));
-                        dbHelper.saveRevenueVillage(revenueVillage, 1);
+                        dbHelper.insertRevenueVillage(revenueVillage, 1);
                     }
 
                     // Drug master
@@ -1006,6 +1006,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                     if (drugs_master_drugs_object.length()>0){
                         dbHelper.executeSql("Delete from drug_master");
                     }
+                    drugList.clear();
                     for (int i = 0; i <drugs_master_drugs_object.length(); i++) {
                         JSONObject drugs_objects=(JSONObject)drugs_master_drugs_object.get(i);
                         DrugEntity em=new DrugEntity();
@@ -1014,7 +1015,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         em.setDrugGroupId(drugs_objects.getString("drug_group_id"));
                         em.setDrugCode(drugs_objects.getString("drug_code"));
                         em.setPacking(drugs_objects.getString("packing"));
-                        em.setSubserviceId(drugs_objects.getString("subservice_id"));
+                        em.setSubServiceId(drugs_objects.getString("subservice_id"));
                         em.setServiceId(drugs_objects.getString("service_id"));
                         em.setId(drugs_objects.getString("id"));
                         em.setCreatedDate(drugs_objects.getString("created_date"));
@@ -1025,7 +1026,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         em.setStatus(drugs_objects.getString("status"));
                         drugList.add(em);
                     }
-                    dbHelper.saveDrugs(drugList);
+                    dbHelper.insertDrugs(drugList);
 
                     // Height-weight reference table
 
@@ -1033,6 +1034,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                     if(height_weight_object.length()>0){
                         dbHelper.executeSql("Delete from height_weight");
                     }
+                    heightWeightList.clear();
                     for(int i=0; i<height_weight_object.length(); i++) {
                         JSONObject jsonobject=(JSONObject)height_weight_object.get(i);
                         HeightWeightEntity hw_obj=new HeightWeightEntity();
@@ -1042,7 +1044,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         heightWeightList.add(hw_obj);
 
                     }
-                    dbHelper.saveHeightWeights(heightWeightList);
+                    dbHelper.insertHeightWeights(heightWeightList);
 
                     referalArray = masterObject.getJSONArray("referal");
                     if (referalArray != null) {
@@ -1061,14 +1063,14 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                                 de.setReferalBy(referalobj.getString("referal_by"));
                                 de.setReferalDate(referalobj.getString("referal_date"));
                                 de.setServiceId(referalobj.getString("service_id"));
-                                de.setSubserviceId(referalobj.getString("subservice_id"));
+                                de.setSubServiceId(referalobj.getString("subservice_id"));
                                 de.setReferalUpdateDate(referalobj.getString("referal_update_date"));
                                 de.setReferalStatusUpdateBy(referalobj.getString("referal_status_update_by"));
                                 de.setUserId(referalobj.getString("user_id"));
                                 de.setSync(referalobj.getString("sync"));
                                 referral_list.add(de);
                             }
-                            dbHelper.saveReferrals(referral_list);
+                            dbHelper.insertReferals(referral_list);
                         }
                     }
 
@@ -1085,13 +1087,13 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                                 de.setEncounterId(followupobj.getString("encounter_id"));
                                 de.setPatientId(followupobj.getString("patient_id"));
                                 de.setNextVisitDate(followupobj.getString("next_visit_date"));
-                                de.setSubserviceId(followupobj.getString("subservice_id"));
+                                de.setSubServiceId(followupobj.getString("subservice_id"));
                                 de.setServiceId(followupobj.getString("service_id"));
                                 de.setUserId(followupobj.getString("user_id"));
                                 de.setSync(followupobj.getString("sync"));
                                 followup_list.add(de);
                             }
-                            dbHelper.saveFollowups(followup_list);
+                            dbHelper.insertFollowups(followup_list);
                         }
                     }
 
@@ -1108,14 +1110,14 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                                 de.setEncounterAppId(encounterobj.getString("encounter_app_id"));
                                 de.setPatientId(encounterobj.getString("patient_id"));
                                 de.setEncounterHrp(encounterobj.getString("encounter_hrp"));
-                                de.setSubserviceId(encounterobj.getString("subservice_id"));
+                                de.setSubServiceId(encounterobj.getString("subservice_id"));
                                 de.setServiceId(encounterobj.getString("service_id"));
                                 de.setEncounterDate(encounterobj.getString("encounter_date"));
                                 de.setUserId(encounterobj.getString("user_id"));
                                 de.setSync(encounterobj.getString("sync"));
                                 encounter_list.add(de);
                             }
-                            dbHelper.saveEncounters(encounter_list);
+                            dbHelper.insertEncounters(encounter_list);
                         }
                     }
 
@@ -1138,7 +1140,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                                 de.setSync(encounterobj.getString("sync"));
                                 answer_list.add(de);
                             }
-                            dbHelper.saveAnswers(answer_list);
+                            dbHelper.insertAnswers(answer_list);
                         }
                     }
 
@@ -1206,7 +1208,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                         String newPassword = verifyPasswordEt.getText().toString().trim();
                         String old = StringUtils.base64Encode(oldPasswordEt.getText().toString().trim()).replaceAll("\\n", "");
                         String newPass = StringUtils.base64Encode(verifyPasswordEt.getText().toString().trim()).replaceAll("\\n", "");
-                        newPasswordValue = StringUtils.base64Encode(verifyPasswordEt.getText().toString().trim()).replaceAll("\\n", "");
+                        newPasswordValue = newPassword;
 
                         try {
                             JSONObject jsonObject = new JSONObject();
@@ -1292,9 +1294,8 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
         View view= LayoutInflater.from(context).inflate(R.layout.asha_list_dialog, null);
         builder.setView(view);
-        Dialog dialog=builder.create();
         ashaList=new ArrayList<>();
-        ashaList=dbHelper.getAshaItems();
+        ashaList=dbHelper.getAshaList();
         RecyclerView recyclerView =(RecyclerView)view.findViewById(R.id.rv_asha_list);
         RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -1307,6 +1308,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 dialog.dismiss();
             }
         });
+        Dialog dialog=builder.create();
         dialog.show();
     }
 
@@ -1315,9 +1317,8 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
         View view= LayoutInflater.from(context).inflate(R.layout.anm_list_dialog,null);
         builder.setView(view);
-        Dialog dialog=builder.create();
         anmList=new ArrayList<>();
-        anmList=dbHelper.getAnmItems();
+        anmList=dbHelper.getAnmList();
         RecyclerView recyclerView=(RecyclerView)view.findViewById(R.id.rv_anm_list);
         RecyclerView.LayoutManager layoutManager=new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -1330,6 +1331,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 dialog.dismiss();
             }
         });
+        Dialog dialog=builder.create();
         dialog.show();
 
     }
@@ -1340,9 +1342,8 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
         AlertDialog.Builder builder=new AlertDialog.Builder(context);
         View view= LayoutInflater.from(context).inflate(R.layout.village_list_dialog,null);
         builder.setView(view);
-        Dialog dialog=builder.create();
         villageList=new ArrayList<>();
-        villageList=dbHelper.getVillageItems();
+        villageList=dbHelper.getVillages(preferences.loadSecureValue(this, "SUBCENTERID"));
         RecyclerView recyclerView=(RecyclerView)view.findViewById(R.id.rv_village_list);
         RecyclerView.LayoutManager layoutManager=new LinearLayoutManager((context));
         recyclerView.setLayoutManager(layoutManager);
@@ -1355,6 +1356,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 dialog.dismiss();
             }
         });
+        Dialog dialog=builder.create();
         dialog.show();
 
     }

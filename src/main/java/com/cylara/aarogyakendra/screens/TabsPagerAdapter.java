@@ -2,9 +2,9 @@ package com.cylara.aarogyakendra.screens;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
-public class TabsPagerAdapter extends q {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     FragmentManager fragmentManager;
     int tabCount;
     public TabsPagerAdapter(FragmentManager fm, int tabCount) {
@@ -13,7 +13,7 @@ public class TabsPagerAdapter extends q {
         this.fragmentManager=fm;
     }
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 PopulationTabFragment populationTab = new PopulationTabFragment();
@@ -31,12 +31,12 @@ public class TabsPagerAdapter extends q {
         }
     }
     @Override
-    public int b() {
+    public int getCount() {
         return tabCount;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return tabCount;
     }
 

@@ -100,7 +100,7 @@ public class WebTelemedicineActivity extends AppCompatActivity {
             byte[] plainTextBytes = null;
                 plainTextBytes = plainText.getBytes("UTF8");
             encrypted = cipher.doFinal(plainTextBytes);
-            s = new String(org.apache.a.a.a.a_2.a(encrypted));
+            s = new String(org.apache.commons.codec.binary.Base64.encodeBase64(encrypted));
         } catch (Exception e) {
             e.printStackTrace();
         }

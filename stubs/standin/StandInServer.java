@@ -1,0 +1,288 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's server (the HWC service), which cannot be had here. It answers only the
+ * URLs the app calls, in the formats the app parses, from its own store: stubs/standin-data.json
+ * seeds the users and their sub-centre's master data, and what the app uploads is kept, counted
+ * in the reply and handed back by a later sign-in. Sign-in is a plain stand-in: a known user id
+ * signs in. It listens on 127.0.0.1 at 80 (http), 443 and 8443 (https, with the keystore the
+ * build makes); stubs/hosts points the app's host names here.
+ */
+public class StandInServer implements HttpHandler {
+
+    private static StandInServer running;
+
+    private final JSONObject users;
+    private final int versionCode;
+    /** Rows uploaded by the app, by the name of the master-data array that returns them. */
+    private final Map<String, JSONArray> uploaded = new HashMap<>();
+    /** The OTP last sent to each mobile number. */
+    private final Map<String, String> otps = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    private StandInServer(JSONObject data) throws JSONException {
+        users = data.getJSONObject("users");
+        versionCode = data.getInt("version_code");
+    }
+
+    /**
+     * Starts the server once for this JVM, with the seed data and keystore at the given paths.
+     */
+    public static synchronized StandInServer start(String dataFile, String keystore) throws Exception {
+        if (running != null) {
+            return running;
+        }
+        String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
+        StandInServer server = new StandInServer(new JSONObject(text));
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        HttpServer http = HttpServer.create(new InetSocketAddress(local, 80), 0);
+        http.createContext("/", server);
+        http.start();
+        SSLContext ssl = sslContext(keystore);
+        for (int port : new int[]{443, 8443}) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(local, port), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            https.createContext("/", server);
+            https.start();
+        }
+        running = server;
+        return server;
+    }
+
+    private static SSLContext sslContext(String keystore) throws Exception {
+        char[] password = "changeit".toCharArray();
+        KeyStore store = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(keystore)) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** How many rows of the named array the app has uploaded. */
+    public synchronized int uploadedCount(String name) {
+        JSONArray rows = uploaded.get(name);
+        return rows == null ? 0 : rows.length();
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        String reply;
+        int code = 200;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            String body = read(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> form = type != null && type.startsWith("application/x-www-form-urlencoded")
+                    ? parseForm(body) : new HashMap<String, String>();
+            synchronized (this) {
+                reply = answer(path, query, form, body);
+            }
+            if (reply == null) {
+                code = 404;
+                reply = "{}";
+            }
+        } catch (Exception e) {
+            code = 500;
+            reply = "{}";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+
+    private String answer(String path, Map<String, String> query, Map<String, String> form, String body)
+            throws JSONException {
+        if (path.equals("/HWCService/HWC")) {
+            return signIn(form.get("id"));
+        } else if (path.equals("/HWCService/change")) {
+            JSONObject request = new JSONObject(body);
+            if ("forgotPassword".equals(query.get("method"))) {
+                return forgotPassword(request.optString("id"), request.optString("email"));
+            }
+            return status(users.has(request.optString("block_unique_id")), "Password changed successfully",
+                    "Invalid user");
+        } else if (path.equals("/HWCService/") && "getOTP".equals(form.get("method"))) {
+            String mobile = form.get("profile_mobile_no");
+            String otp = String.valueOf(100000 + random.nextInt(900000));
+            otps.put(mobile, otp);
+            return new JSONObject().put("message", "OTP sent to " + mobile).toString();
+        } else if (path.equals("/HWCService/cho")) {
+            return registerProfile(new JSONObject(body).getJSONObject("profileJSON"));
+        } else if (path.equals("/HWCService/profile")) {
+            return new JSONObject().put("version_code", versionCode).toString();
+        } else if (path.equals("/HWCService/sync")) {
+            JSONObject response = new JSONObject();
+            response.put("ENCOUNTER", keep("encounter", form.get("encounterJSON"), "patient_id", "encounter_id"));
+            response.put("REFERAL", keep("referal", form.get("referalJSON"), "patient_id", "encounter_id"));
+            response.put("FOLLOWUP", keep("followup", form.get("followupJSON"), "patient_id", "encounter_id"));
+            response.put("ANSWER", keep("answer", form.get("answerJSON"), "encounter_id", "Question_id"));
+            response.put("IMMU", keep("immunisation", form.get("immuJSON"), "patient_id", "vacc_id"));
+            return new JSONObject().put("response", response).toString();
+        } else if (path.equals("/HWCService/household")) {
+            JSONObject param = new JSONObject(form.get("param"));
+            JSONObject response = new JSONObject();
+            response.put("jsonHouseholdMembersData", keep("jsonHouseholdMembersdata",
+                    param.optString("jsonHouseholdMembersdata", "[]"), "household_roster_id",
+                    "households_member_unique_id", "subcenter_id"));
+            response.put("jsonHouseholdMasterData", keep("jsonHouseholdMasterData",
+                    param.optString("jsonHouseholdMasterData", "[]"), "household_roster_id", "village_id", "subcenter_id"));
+            response.put("jsonHouseholdLifeStyleData", keep("jsonHouseholdLifeStyleData",
+                    param.optString("jsonHouseholdLifeStyleData", "[]"), "household_roster_id",
+                    "family_member_unique_id", "subcenter_id"));
+            response.put("jsonHouseholdNonCommunicableData", keep("ncd_details",
+                    param.optString("jsonHouseholdNonCommunicableData", "[]"), "household_roster_id",
+                    "household_member_unique_id", "subcenter_id", "Ailment_Name"));
+            return new JSONObject().put("response", response).toString();
+        }
+        return null;
+    }
+
+    private String signIn(String id) throws JSONException {
+        JSONObject data = new JSONObject();
+        JSONObject user = id == null ? null : users.optJSONObject(id);
+        if (user == null) {
+            data.put("meassage", "Invalid User Id");
+            data.put("status", "0");
+        } else {
+            JSONObject master = new JSONObject(user.getJSONObject("MASTERDATA").toString());
+            String subcenterId = master.getJSONArray("subcenter").getJSONObject(0).getString("subcenter_id");
+            for (Map.Entry<String, JSONArray> entry : uploaded.entrySet()) {
+                JSONArray rows = master.optJSONArray(entry.getKey());
+                if (rows == null) {
+                    rows = new JSONArray();
+                    master.put(entry.getKey(), rows);
+                }
+                for (int i = 0; i < entry.getValue().length(); i++) {
+                    JSONObject row = entry.getValue().getJSONObject(i);
+                    if (!row.has("subcenter_id") || subcenterId.equals(row.optString("subcenter_id"))) {
+                        rows.put(row);
+                    }
+                }
+            }
+            data.put("meassage", "Login Successfully");
+            data.put("status", "1");
+            data.put("MASTERDATA", master);
+        }
+        return new JSONObject().put("DATA", data).toString();
+    }
+
+    private String forgotPassword(String id, String email) throws JSONException {
+        JSONObject user = users.optJSONObject(id);
+        if (user == null) {
+            return status(false, "", "Invalid User Id");
+        }
+        return status(email.equalsIgnoreCase(user.optString("email")),
+                "Password has been sent to " + email, "Email Id does not match the User Id");
+    }
+
+    private String registerProfile(JSONObject profile) throws JSONException {
+        String mobile = profile.optString("mobile");
+        if ("verify_otp".equals(profile.optString("request"))) {
+            String otp = otps.get(mobile);
+            if (otp == null || !otp.equals(profile.optString("otp"))) {
+                return status(false, "", "Invalid OTP");
+            }
+            otps.remove(mobile);
+        }
+        JSONArray rows = new JSONArray();
+        Object data = profile.opt("bcpm_profile_data");
+        if (data instanceof JSONArray) {
+            rows = (JSONArray) data;
+        } else if (data instanceof JSONObject) {
+            rows.put(data);
+        }
+        uploaded.put("choProfile", rows);
+        return status(true, "Profile saved successfully", "");
+    }
+
+    private static String status(boolean ok, String okMessage, String failMessage) throws JSONException {
+        return new JSONObject().put("status", ok ? "1" : "0").put("message", ok ? okMessage : failMessage).toString();
+    }
+
+    /**
+     * Keeps the uploaded rows under the name a later sign-in returns them by, and answers one
+     * entry per row, with the given keys and its sync (and status) set to 1.
+     */
+    private JSONArray keep(String name, String rowsText, String... keys) throws JSONException {
+        JSONArray rows = new JSONArray(rowsText == null || rowsText.isEmpty() ? "[]" : rowsText);
+        JSONArray kept = uploaded.get(name);
+        if (kept == null) {
+            kept = new JSONArray();
+            uploaded.put(name, kept);
+        }
+        JSONArray answer = new JSONArray();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            row.put("sync", "1");
+            kept.put(row);
+            JSONObject entry = new JSONObject();
+            for (String key : keys) {
+                entry.put(key, row.optString(key));
+            }
+            entry.put("sync", "1");
+            entry.put("status", "1");
+            answer.put(entry);
+        }
+        return answer;
+    }
+
+    private static Map<String, String> parseForm(String text) throws IOException {
+        Map<String, String> values = new HashMap<>();
+        if (text == null || text.isEmpty()) {
+            return values;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            values.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return values;
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}
