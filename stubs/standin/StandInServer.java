@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -95,6 +96,11 @@ public class StandInServer implements HttpHandler {
     public synchronized int uploadedCount(String name) {
         JSONArray rows = uploaded.get(name);
         return rows == null ? 0 : rows.length();
+    }
+
+    /** The OTP last sent to the mobile number, as the user reads it off the SMS. */
+    public synchronized String otpSentTo(String mobile) {
+        return otps.get(mobile);
     }
 
     @Override
@@ -237,8 +243,29 @@ public class StandInServer implements HttpHandler {
     }
 
     /**
-     * Keeps the uploaded rows under the name a later sign-in returns them by, and answers one
-     * entry per row, with the given keys and its sync (and status) set to 1.
+     * Column names of the app's tables that the sign-in reply gives under other keys, by array:
+     * array, column, key.
+     */
+    private static final String[][] RENAMED = {
+            {"jsonHouseholdMembersdata", "household_roaster_id", "household_roster_id"},
+            {"jsonHouseholdMembersdata", "households_member_id", "households_member_unique_id"},
+            {"encounter", "encounter_id", "encounter_app_id"},
+            {"encounter", "encounter_status", "encounter_hrp"},
+            {"followup", "actual_visit_date", "actual_date"},
+            {"followup", "remark", "remarks"},
+    };
+
+    /** Values the sign-in reply gives Base64 encoded, by array: array, key. */
+    private static final String[][] ENCODED = {
+            {"jsonHouseholdMembersdata", "person_name"},
+            {"jsonHouseholdMembersdata", "mobile_number"},
+            {"jsonHouseholdMasterData", "head_name"},
+    };
+
+    /**
+     * Keeps the uploaded rows, in the form a later sign-in returns them, under the name of the
+     * array that returns them, and answers one entry per row, with the given keys and its sync
+     * (and status) set to 1.
      */
     private JSONArray keep(String name, String rowsText, String... keys) throws JSONException {
         JSONArray rows = new JSONArray(rowsText == null || rowsText.isEmpty() ? "[]" : rowsText);
@@ -250,11 +277,24 @@ public class StandInServer implements HttpHandler {
         JSONArray answer = new JSONArray();
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
-            row.put("sync", "1");
-            kept.put(row);
+            JSONObject stored = new JSONObject(row.toString());
+            for (String[] rename : RENAMED) {
+                if (rename[0].equals(name) && stored.has(rename[1])) {
+                    stored.put(rename[2], stored.remove(rename[1]));
+                }
+            }
+            for (String[] encoded : ENCODED) {
+                if (encoded[0].equals(name) && stored.has(encoded[1])) {
+                    stored.put(encoded[1], Base64.getEncoder().encodeToString(
+                            stored.getString(encoded[1]).getBytes(StandardCharsets.UTF_8)));
+                }
+            }
+            stored.put("sync", 1);
+            kept.put(stored);
             JSONObject entry = new JSONObject();
             for (String key : keys) {
-                entry.put(key, row.optString(key));
+                entry.put(key, row.has(key) ? row.optString(key) : stored.has(key) ? stored.optString(key)
+                        : row.optString(key.toLowerCase()));
             }
             entry.put("sync", "1");
             entry.put("status", "1");

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import org.apache.http.NameValuePair;
@@ -41,7 +42,7 @@ public class HttpUploadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return sendRequest((Bundle[]) params);
+        return sendRequest(Arrays.copyOf(params, params.length, Bundle[].class));
     }
 
     @Override

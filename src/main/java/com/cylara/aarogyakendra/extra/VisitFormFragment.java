@@ -1287,7 +1287,7 @@ public class VisitFormFragment extends Fragment {
                                         answerValues.put(fieldId, option.getId());
                                         showAddMedicineDialog(option.getName(), parent.getId(), fieldId, option.getQuantity(), option.getId());
                                     }
-                                } catch (ArrayIndexOutOfBoundsException oe) {
+                                } catch (IndexOutOfBoundsException oe) {
                                 }
                             }
 
@@ -1314,7 +1314,7 @@ public class VisitFormFragment extends Fragment {
                                         // gives "7[X]".
                                         answers.put(fieldId, String.valueOf(m.getId() + "[" + name + "]"));
                                     }
-                                } catch (ArrayIndexOutOfBoundsException oe) {
+                                } catch (IndexOutOfBoundsException oe) {
                                 }
                             }
 

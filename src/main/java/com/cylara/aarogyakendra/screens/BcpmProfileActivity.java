@@ -303,11 +303,11 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
         });
 
         // With a stored profile, the form is filled and every field disabled. The action buttons
-        // and the edit icon are hidden.
+        // are hidden and the edit icon, which unlocks the form for an update, is shown.
         profileCount = dbHelper.getProfileCount();
         if (profileCount != 0) {
             buttonsLayout.setVisibility(View.GONE);
-            editImage.setVisibility(View.GONE);
+            editImage.setVisibility(View.VISIBLE);
             String profileDataArray = dbHelper.getProfileJson();
             try {
                 profileData = ProfileData.getInstance();
@@ -980,7 +980,9 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,int[] grantResults) {
 
-        if (requestCode == 34) {
+        // An empty result means the request was not shown: Android takes one request at a time,
+        // and the SMS request of onCreate is still open when onResume asks for storage.
+        if (requestCode == 34 && grantResults.length > 0) {
 
 
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -1,0 +1,120 @@
+package com.cylara.aarogyakendra.people_enumeration;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.cylara.aarogyakendra.R;
+import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
+import com.cylara.aarogyakendra.database.DatabaseHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The lifestyle flow as a health worker goes through it: heads list (with search), the household's
+ * adults, the lifestyle screen, then the NCD form saved, reopened and saved again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "land")
+public class LifestyleNcdFlowTest {
+
+    private RecyclerView list(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.rv_member_list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        return rv;
+    }
+
+    @Test
+    public void screensAMemberAndKeepsThePickedDate() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        new EncryptedPrefs().saveSecureValue(ctx, "SUBCENTERID", "11");
+        new EncryptedPrefs().saveSecureValue(ctx, "USERNAME", "hw1");
+        SQLiteDatabase db = new DatabaseHelper(ctx).getWritableDatabase();
+        db.execSQL("INSERT INTO VILLAGE (village_id, village_name) VALUES ('5', 'Rampur')");
+        db.execSQL("INSERT INTO HW_MASTER_DATA (household_roster_id, village_id, house_number, address, subcenter_id) VALUES ('R1', '5', '12', 'Main road', '11')");
+        db.execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name, person_relation, sex, dob, father_husband, sync) VALUES ('R1', 'M1', 'Ravi', '1', '1', '01-01-1970', 'Raj', 1)");
+        db.execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name, person_relation, sex, dob, sync) VALUES ('R1', 'M2', 'Sita', '2', '2', '01-01-1975', 1)");
+        db.execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name, person_relation, sex, dob, sync) VALUES ('R1', 'M3', 'Anu', '5', '2', '01-01-2015', 1)");
+
+        LifeStyleHeadsListActivity heads = Robolectric.buildActivity(LifeStyleHeadsListActivity.class).setup().get();
+        assertEquals("1", ((TextView) heads.findViewById(R.id.totalHHtv)).getText().toString());
+        RecyclerView rv = list(heads);
+        heads.findViewById(R.id.search_iv).performClick();
+        ((EditText) heads.findViewById(R.id.search_et)).setText("zzz");
+        assertEquals(0, list(heads).getAdapter().getItemCount());
+        ((EditText) heads.findViewById(R.id.search_et)).setText("RAV");
+        assertEquals(1, list(heads).getAdapter().getItemCount());
+        rv = list(heads);
+        rv.getChildAt(0).findViewById(R.id.card_view).performClick();
+        Intent toMembers = Shadows.shadowOf(heads).getNextStartedActivity();
+
+        LifeStyleFamilyMemberDetails members = Robolectric.buildActivity(LifeStyleFamilyMemberDetails.class, toMembers).setup().get();
+        assertEquals("Ravi", ((TextView) members.findViewById(R.id.nameTV)).getText().toString());
+        assertEquals("2", ((TextView) members.findViewById(R.id.tv_count)).getText().toString());
+        rv = list(members);
+        assertEquals("Sita", ((TextView) rv.getChildAt(1).findViewById(R.id.personname)).getText().toString());
+        assertEquals("FEMALE", ((TextView) rv.getChildAt(1).findViewById(R.id.txtpersonsex)).getText().toString());
+        assertEquals("Wife", ((TextView) rv.getChildAt(1).findViewById(R.id.txtenterrelationhip)).getText().toString());
+        rv.getChildAt(1).findViewById(R.id.familymembercv).performClick();
+        Intent toLifestyle = Shadows.shadowOf(members).getNextStartedActivity();
+
+        LifeStyleAndPhysicalActivity lifestyle = Robolectric.buildActivity(LifeStyleAndPhysicalActivity.class, toLifestyle).setup().get();
+        lifestyle.findViewById(R.id.ncdDetailsBtn).performClick();
+        Intent toNcd = Shadows.shadowOf(lifestyle).getNextStartedActivity();
+
+        NCDDetailsActivity ncd = Robolectric.buildActivity(NCDDetailsActivity.class, toNcd).setup().get();
+        assertEquals(View.VISIBLE, ncd.findViewById(R.id.tableRowBC).getVisibility());
+        ((RadioButton) ncd.findViewById(R.id.rb_ailment_yes_Dib)).setChecked(true);
+        ((RadioButton) ncd.findViewById(R.id.rb_takingtreatment_Dib_yes)).setChecked(true);
+        ncd.findViewById(R.id.textview_dateStartTreatment_Dib).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 2, 5);
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("05-03-2020", ((TextView) ncd.findViewById(R.id.textview_dateStartTreatment_Dib)).getText().toString());
+        ncd.findViewById(R.id.savebutton).performClick();
+
+        Cursor c = db.rawQuery("SELECT Ailment_Name, Suffering_Ailment, Taking_Treatment, Date_Treatment, Date_Diagnosis, user_id, sync, household_member_unique_id FROM NCD_DETAILS", null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("Diabetes|1|1|2020-03-05||hw1|0|M2", c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3) + "|" + c.getString(4) + "|" + c.getString(5) + "|" + c.getString(6) + "|" + c.getString(7));
+        c.close();
+
+        // reopened: the saved answers come back and a second save keeps the date
+        NCDDetailsActivity again = Robolectric.buildActivity(NCDDetailsActivity.class, toNcd).setup().get();
+        assertEquals(true, ((RadioButton) again.findViewById(R.id.rb_ailment_yes_Dib)).isChecked());
+        again.findViewById(R.id.savebutton).performClick();
+        c = db.rawQuery("SELECT Date_Treatment FROM NCD_DETAILS", null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("2020-03-05", c.getString(0));
+        c.close();
+
+        // the head (a man) gets no BC/CC rows
+        members = Robolectric.buildActivity(LifeStyleFamilyMemberDetails.class, toMembers).setup().get();
+        rv = list(members);
+        rv.getChildAt(0).findViewById(R.id.familymembercv).performClick();
+        NCDDetailsActivity head = Robolectric.buildActivity(NCDDetailsActivity.class, Shadows.shadowOf(members).getNextStartedActivity()
+                .setClass(ctx, NCDDetailsActivity.class)).setup().get();
+        assertEquals(View.INVISIBLE, head.findViewById(R.id.tableRowBC).getVisibility());
+        assertEquals(false, ((RadioButton) head.findViewById(R.id.rb_ailment_yes_Dib)).isChecked());
+    }
+}
