@@ -23,8 +23,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -44,6 +48,10 @@ public class StandInServer implements HttpHandler {
 
     private final JSONObject users;
     private final int versionCode;
+    /** The daily-entry questions: question_id, question, question_type ("achievement" or "target"). */
+    private final JSONArray diaryQuestions;
+    /** Daily-entry values saved, by "subcenter|yyyy-MM" (targets) and "subcenter|yyyy-MM-dd" (achievements). */
+    private final Map<String, JSONObject> diary = new HashMap<>();
     /** Rows uploaded by the app, by the name of the master-data array that returns them. */
     private final Map<String, JSONArray> uploaded = new HashMap<>();
     /** The OTP last sent to each mobile number. */
@@ -53,6 +61,7 @@ public class StandInServer implements HttpHandler {
     private StandInServer(JSONObject data) throws JSONException {
         users = data.getJSONObject("users");
         versionCode = data.getInt("version_code");
+        diaryQuestions = data.getJSONArray("diary_questions");
     }
 
     /**
@@ -161,6 +170,8 @@ public class StandInServer implements HttpHandler {
             response.put("ANSWER", keep("answer", form.get("answerJSON"), "encounter_id", "Question_id"));
             response.put("IMMU", keep("immunisation", form.get("immuJSON"), "patient_id", "vacc_id"));
             return new JSONObject().put("response", response).toString();
+        } else if (path.startsWith("/api/gap_analysis/")) {
+            return gapAnalysis(path.substring("/api/gap_analysis/".length()), form);
         } else if (path.equals("/HWCService/household")) {
             JSONObject param = new JSONObject(form.get("param"));
             JSONObject response = new JSONObject();
@@ -175,9 +186,162 @@ public class StandInServer implements HttpHandler {
             response.put("jsonHouseholdNonCommunicableData", keep("ncd_details",
                     param.optString("jsonHouseholdNonCommunicableData", "[]"), "household_roster_id",
                     "household_member_unique_id", "subcenter_id", "Ailment_Name"));
+            int rows = 0;
+            for (String key : new String[]{"jsonHouseholdMembersData", "jsonHouseholdMasterData",
+                    "jsonHouseholdLifeStyleData", "jsonHouseholdNonCommunicableData"}) {
+                rows += response.getJSONArray(key).length();
+            }
+            response.put("Message", rows + " records synced successfully");
             return new JSONObject().put("response", response).toString();
+        } else if (path.startsWith("/hwc_diary/appsdata/")) {
+            return diary(path.substring("/hwc_diary/appsdata/".length()), form);
         }
         return null;
+    }
+
+    /**
+     * The daily diary: targets are kept per sub-centre and month, achievements per sub-centre and
+     * day; the loads and the report answer from them (achievements summed over the month).
+     */
+    private String diary(String page, Map<String, String> form) throws JSONException {
+        String subcenter = form.get("subcenter_id") + "|";
+        LocalDate today = LocalDate.now();
+        String month = subcenter + YearMonth.from(today);
+        if (page.equals("target.php") || page.equals("achievement.php")) {
+            String type = page.equals("target.php") ? "target" : "achievement";
+            JSONObject saved = new JSONObject();
+            for (int i = 0; i < diaryQuestions.length(); i++) {
+                JSONObject question = diaryQuestions.getJSONObject(i);
+                String id = question.getString("question_id");
+                if (type.equals(question.getString("question_type")) && form.containsKey(id)) {
+                    saved.put(id, form.get(id));
+                }
+            }
+            diary.put(type.equals("target") ? month : subcenter + today, saved);
+            return status(true, type.equals("target") ? "Target saved successfully"
+                    : "Achievement saved successfully", "");
+        }
+        boolean report = page.equals("report_data.php");
+        if (report) {
+            month = subcenter + YearMonth.of(Integer.parseInt(form.get("year")), Integer.parseInt(form.get("month")));
+        }
+        JSONObject targets = diary.get(month);
+        JSONObject todays = diary.get(subcenter + today);
+        boolean achieved = false;
+        for (String key : diary.keySet()) {
+            achieved |= key.startsWith(month + "-");
+        }
+        boolean found = page.equals("target_data.php") ? targets != null : achieved || report && targets != null;
+        if (!found) {
+            return status(false, "", "No data found");
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < diaryQuestions.length(); i++) {
+            JSONObject question = diaryQuestions.getJSONObject(i);
+            String id = question.getString("question_id");
+            boolean target = question.getString("question_type").equals("target");
+            JSONObject row = new JSONObject().put("question_id", id);
+            if (page.equals("target_data.php") && target) {
+                rows.put(row.put("set_target", targets.optString(id)));
+            } else if (page.equals("achievement_data.php") && !target) {
+                rows.put(row.put("get_achievement", todays == null ? "0" : todays.optString(id, "0"))
+                        .put("sum_achievement", String.valueOf(monthSum(month, id))));
+            } else if (report) {
+                rows.put(row.put("question", question.getString("question"))
+                        .put("question_type", question.getString("question_type"))
+                        .put("get_achievement", target ? "" : String.valueOf(monthSum(month, id)))
+                        .put("set_target", !target ? "" : targets == null ? "0" : targets.optString(id, "0")));
+            }
+        }
+        return new JSONObject().put("status", "1").put("message", "Data found").put("data", rows).toString();
+    }
+
+    /** The sum of a question's achievements saved on the days of the month ("subcenter|yyyy-MM"). */
+    private int monthSum(String month, String id) {
+        int sum = 0;
+        for (Map.Entry<String, JSONObject> day : diary.entrySet()) {
+            String value = day.getValue().optString(id).trim();
+            if (day.getKey().startsWith(month + "-") && value.matches("\\d+")) {
+                sum += Integer.parseInt(value);
+            }
+        }
+        return sum;
+    }
+
+    /** Gap-analysis sections: endpoint, form field, reply key, the row's column the key echoes. */
+    private static final String[][] SURVEY_SECTIONS = {
+            {"gap_identification.php", "identificationJSON", "subcenter_id", "subcenter_id"},
+            {"gap_villagedetails.php", "villageJSON", "revenue_villageid", "revenue_villageid"},
+            {"gap_hr.php", "hrJSON", "hrid", "id"},
+            {"gap_infrastructure.php", "infrastructureJSON", "infrastructureid", "id"},
+            {"gap_rmnch.php", "rmnchJSON", "rmnchid", "id"},
+            {"gap_drugandsupply.php", "drugsupplyJSON", "drugid", "id"},
+            {"gap_protocol.php", "protocolJSON", "protocolid", "id"},
+            {"gap_service.php", "serviceJSON", "serviceid", "id"},
+            {"gap_untiedfunds.php", "untiedJSON", "untiedfundsid", "id"},
+            {"gap_facilities.php", "facilitiesJSON", "revenue_villageid", "revenuevillage_id"},
+    };
+
+    /** Survey rows uploaded to each gap-analysis endpoint. */
+    private final Map<String, JSONArray> surveyRows = new HashMap<>();
+
+    /** How many survey rows the app has uploaded to the gap-analysis endpoint. */
+    public synchronized int surveyRowCount(String endpoint) {
+        JSONArray rows = surveyRows.get(endpoint);
+        return rows == null ? 0 : rows.length();
+    }
+
+    /**
+     * A section upload (a JSON array of rows) is kept and answered with the key of its last row
+     * and status 1 (synced); the final status update answers 2 (submitted) when the identification
+     * of that sub-centre, month and year is kept, and marks its rows submitted.
+     */
+    private String gapAnalysis(String endpoint, Map<String, String> form) throws JSONException {
+        if (endpoint.equals("updategap_status.php")) {
+            JSONObject survey = new JSONArray(form.get("updatestatusJSON")).getJSONObject(0);
+            String subcenterId = survey.optString("subcenter_id");
+            String status = surveyRows(survey, "gap_identification.php").isEmpty() ? "0" : "2";
+            if (status.equals("2")) {
+                for (String[] section : SURVEY_SECTIONS) {
+                    for (JSONObject row : surveyRows(survey, section[0])) {
+                        row.put("server_status", "2");
+                    }
+                }
+            }
+            return new JSONObject().put("status", status).put("subcenter_id", subcenterId).toString();
+        }
+        for (String[] section : SURVEY_SECTIONS) {
+            if (section[0].equals(endpoint)) {
+                JSONArray rows = new JSONArray(form.containsKey(section[1]) ? form.get(section[1]) : "[]");
+                JSONArray kept = surveyRows.get(endpoint);
+                if (kept == null) {
+                    kept = new JSONArray();
+                    surveyRows.put(endpoint, kept);
+                }
+                JSONObject reply = new JSONObject().put("status", rows.length() > 0 ? "1" : "0");
+                for (int i = 0; i < rows.length(); i++) {
+                    kept.put(rows.getJSONObject(i));
+                    reply.put(section[2], rows.getJSONObject(i).optString(section[3]));
+                }
+                return reply.toString();
+            }
+        }
+        return null;
+    }
+
+    /** The kept rows of the endpoint that belong to the survey's sub-centre, month and year. */
+    private List<JSONObject> surveyRows(JSONObject survey, String endpoint) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        JSONArray rows = surveyRows.get(endpoint);
+        for (int i = 0; rows != null && i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (survey.optString("subcenter_id").equals(row.optString("subcenter_id"))
+                    && survey.optString("month").equals(row.optString("month"))
+                    && survey.optString("year").equals(row.optString("year"))) {
+                found.add(row);
+            }
+        }
+        return found;
     }
 
     private String signIn(String id) throws JSONException {

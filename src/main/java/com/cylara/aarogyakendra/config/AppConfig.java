@@ -43,8 +43,6 @@ public class AppConfig {
     public static int serverStatus;
     public static boolean noBuilding;
     public static boolean noDeliveryFacility;
-    public static boolean isFacilityMode;
-    public static boolean isHomeMode;
     // Sign-in and master data
     public static final String USER_MANUAL_URL = "https://api.example:8443/HWCService/UserManual.pdf";
     public static ArrayList<String> selectedItems = new ArrayList<>();

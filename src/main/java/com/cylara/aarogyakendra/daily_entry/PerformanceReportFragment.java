@@ -179,6 +179,7 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
 
         });
         yearSpinner.setAdapter(adapter);
+        yearSpinner.setSelection(years.size() - 1);
 
         // Tapping the report text refetches with the current month and year without changing
         // either spinner.
@@ -479,11 +480,8 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                 int achievement4 = dbHelper.getReportValue("45", "achievement");
                 int achievement5 = dbHelper.getReportValue("40", "target");
 
-                if ((achievement3 + achievement4) != 0) {
-                    // Only the first two terms of the divisor are checked for zero; the target of
-                    // id "40" is added afterwards. Example: (40 + 10) / (30 + 10 + 10) * 100 =
-                    // 100, shown green. When ids "17" and "45" sum to zero, the row shows 0
-                    // whatever id "40" holds.
+                if ((achievement3 + achievement4 + achievement5) != 0) {
+                    // Example: (40 + 10) / (30 + 10 + 10) * 100 = 100, shown green.
                     double per = (double) (achievement1 + achievement2) / (achievement3 + achievement4 + achievement5) * 100;
                     tv3.setText((int) per + "");
 

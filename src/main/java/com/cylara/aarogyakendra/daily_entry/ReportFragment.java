@@ -135,6 +135,7 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
             }
         });
         yearSpinner.setAdapter(adapter);
+        yearSpinner.setSelection(yearOptions.size() - 1);
 
         showReportView.setOnClickListener(new View.OnClickListener() {
             @Override

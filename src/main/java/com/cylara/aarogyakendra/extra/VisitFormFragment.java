@@ -164,7 +164,8 @@ public class VisitFormFragment extends Fragment {
         lmpCalculator = new ReferralFlagger();
         checkboxValues.clear();
         answerValues.clear();
-        alerts = new ArrayList<>();
+        // The visit's flags so far: a section saved with no answers keeps those of earlier sections.
+        alerts = AppConfig.flags;
     }
 
     @Override

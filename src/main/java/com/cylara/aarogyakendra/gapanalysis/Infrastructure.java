@@ -725,6 +725,8 @@ public class Infrastructure extends AppCompatActivity {
             public void onClick(View view) {
                 // Trimmed so that a count of spaces only counts as empty in the question 10 check.
                 bedCount = bedCountEdit.getText().toString().trim();
+                // The codes are built afresh from the boxes ticked now.
+                tapWaterCode = handPumpCode = wellCode = burnPitCode = buryPitCode = commonPitCode = outsourcedCode = premisesCode = "";
                 if (tapWaterCheckBox.isChecked()) {
                     tapWaterCode = "A";
                 }
@@ -794,6 +796,8 @@ public class Infrastructure extends AppCompatActivity {
                     } else if (waterSupplyCsv.equals(",,")) {
                         Toast.makeText(Infrastructure.this, "Please Choose Qustion 12  ", Toast.LENGTH_SHORT).show();
                     } else if (q15Answer.equals("")) {
+                        Toast.makeText(Infrastructure.this, "Please Choose Qustion 15  ", Toast.LENGTH_SHORT).show();
+                    } else if (q16Answer.equals("")) {
                         Toast.makeText(Infrastructure.this, "Please Choose Qustion 16  ", Toast.LENGTH_SHORT).show();
                     } else if (wasteDisposalCsv.equals(",,,,")) {
                         Toast.makeText(Infrastructure.this, "Please Choose Qustion 17  ", Toast.LENGTH_SHORT).show();

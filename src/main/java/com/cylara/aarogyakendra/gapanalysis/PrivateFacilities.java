@@ -193,7 +193,7 @@ public class PrivateFacilities extends AppCompatActivity
     		}
     	} 
     	// selectedType 0 means no type chosen, and save and update both reject it. This listener
-    	// never sets it back to 0.
+    	// never sets it back to 0; a save does, as it clears the form.
     	typeRadioGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() 
 		{
 			
@@ -276,6 +276,7 @@ public class PrivateFacilities extends AppCompatActivity
 						rbFacility1.setChecked(false);
 						rbFacility2.setChecked(false);
 						rbFacility3.setChecked(false);
+						selectedType = 0;
 						
 						Toast.makeText(PrivateFacilities.this, "Record Save Successfully", Toast.LENGTH_SHORT).show();
 						showConfirmDialog();

@@ -416,10 +416,10 @@ public class Protocols extends AppCompatActivity {
             financialYear = currentYear + "-" + ((currentYear % 100) + 1);
         }
 
-        // Home mode and facility mode hide the same five questions, 6 and 10 to 13. The save
+        // The no-building and no-delivery modes hide the same five questions, 6 and 10 to 13. The save
         // validation for both modes skips exactly these, so any change to the hidden cards must
         // also change the checks below.
-        if(AppConfig.isHomeMode){
+        if(AppConfig.noBuilding){
             protocolCard6.setVisibility(View.GONE);
             protocolCard10.setVisibility(View.GONE);
             protocolCard11.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class Protocols extends AppCompatActivity {
         }
         // This is a separate if, not else-if. If both flags are set, the same cards are simply
         // hidden twice.
-        if(AppConfig.isFacilityMode){
+        if(AppConfig.noDeliveryFacility){
             protocolCard6.setVisibility(View.GONE);
             protocolCard10.setVisibility(View.GONE);
             protocolCard11.setVisibility(View.GONE);
@@ -587,10 +587,10 @@ public class Protocols extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Home mode is tested first, so when both mode flags are true, the home rules
+                // No-building mode is tested first, so when both mode flags are true, its rules
                 // apply. Questions 6 and 10 to 13 are not required here and are saved with
                 // whatever value they hold, 0 unless a stored row set them.
-                if (AppConfig.isHomeMode){
+                if (AppConfig.noBuilding){
                     if (answer1 == 0) {
                         Toast.makeText(Protocols.this, "Please choose question 1 answer", Toast.LENGTH_SHORT).show();
                     }else if (answer2 == 0) {
@@ -616,7 +616,7 @@ public class Protocols extends AppCompatActivity {
                     } else {
                         saveRecord();
                     }
-                }else if(AppConfig.isFacilityMode){
+                }else if(AppConfig.noDeliveryFacility){
                     if (answer1 == 0) {
                         Toast.makeText(Protocols.this, "Please choose question 1 answer", Toast.LENGTH_SHORT).show();
                     }else if (answer2 == 0) {
@@ -642,7 +642,7 @@ public class Protocols extends AppCompatActivity {
                     } else {
                         saveRecord();
                     }
-                }else if(!AppConfig.isFacilityMode&&!AppConfig.isHomeMode){
+                }else if(!AppConfig.noDeliveryFacility&&!AppConfig.noBuilding){
                 if (answer1 == 0) {
                     Toast.makeText(Protocols.this, "Please choose question 1 answer", Toast.LENGTH_SHORT).show();
                 }else if (answer2 == 0) {

@@ -186,7 +186,8 @@ public class AAA_MeetingActivity extends AppCompatActivity {
                         loadMeetings();
 
                         // Rebuilding both spinners re-reads the ANM and ASHA lists from the
-                        // database.
+                        // database; they show their select row again, so no pick is kept.
+                        anmId = ashaId = "";
                         loadAnmSpinner();
                         loadAshaSpinner();
                         Toast.makeText(AAA_MeetingActivity.this, "AAA meeting details saved successfully.", Toast.LENGTH_SHORT).show();

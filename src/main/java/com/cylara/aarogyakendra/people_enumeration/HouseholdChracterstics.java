@@ -1300,6 +1300,10 @@ public class HouseholdChracterstics extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Every tap starts from no box ticked, so a box unticked after a refused save is not kept.
+                fuelCode1 = fuelCode2 = fuelCode3 = fuelCode4 = fuelCode5 = lightingCode1 = lightingCode2 = lightingCode3 = lightingCode4 = lightingCode5 = "";
+                waterCode1 = waterCode2 = waterCode3 = waterCode4 = waterCode5 = waterCode6 = waterCode7 = waterCode8 = waterCode9 = "";
+                cookingFuelCode1 = cookingFuelCode2 = cookingFuelCode3 = cookingFuelCode4 = cookingFuelCode5 = cookingFuelCode6 = cookingFuelCode7 = cookingFuelCode8 = cookingFuelCode9 = cookingFuelCode10 = "";
                 if (car.isChecked())
                     fuelCode1 = "1";
                 if (tractor.isChecked())
@@ -1381,7 +1385,7 @@ public class HouseholdChracterstics extends AppCompatActivity {
                 // answered.
                 if (religionCode.equals(""))
                     Toast.makeText(getApplicationContext(), "Please select religion", Toast.LENGTH_LONG).show();
-                else if (drinkingWaterCodes.equals(""))
+                else if (drinkingWaterCodes.replace(",", "").equals(""))
                     Toast.makeText(getApplicationContext(), "Please select Source Of Drinking Water", Toast.LENGTH_LONG).show();
                 else if (casteCode.equals(""))
                     Toast.makeText(getApplicationContext(), "Please select Caste", Toast.LENGTH_LONG).show();

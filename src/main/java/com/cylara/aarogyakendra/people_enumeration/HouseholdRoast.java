@@ -1073,7 +1073,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                             && !(mobileNumber.equals("000000"))
                             && !(mobileNumber.equals("0000000"))
                             && !(mobileNumber.equals("00000000"))
-                            && !(mobileNumber.equals("0000000000"))
+                            && !(mobileNumber.equals("000000000"))
                             && !(mobileNumber.equals("0000000000"))
                             ) {
 
@@ -1130,7 +1130,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                                 || (idNumberEdit.getText().toString()
                                 .equals("00000000"))
                                 || (idNumberEdit.getText().toString()
-                                .equals("0000000000"))
+                                .equals("000000000"))
                                 || (idNumberEdit.getText().toString()
                                 .equals("0000000000"))
                                 || (idNumberEdit.getText().toString()
@@ -1144,7 +1144,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                                 || (idNumberEdit.getText().toString()
                                 .equals("000000000000000"))
                                 || (idNumberEdit.getText().toString()
-                                .equals("000000000000000"))
+                                .equals("0000000000000000"))
 
                                 ) {
                             idNumberEdit.setError("Please fill correct information");
@@ -1301,7 +1301,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                             || (idNumberEdit.getText().toString()
                             .equals("00000000"))
                             || (idNumberEdit.getText().toString()
-                            .equals("0000000000"))
+                            .equals("000000000"))
                             || (idNumberEdit.getText().toString()
                             .equals("0000000000"))
                             || (idNumberEdit.getText().toString()
@@ -1315,7 +1315,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                             || (idNumberEdit.getText().toString()
                             .equals("000000000000000"))
                             || (idNumberEdit.getText().toString()
-                            .equals("000000000000000"))
+                            .equals("0000000000000000"))
                             ) {
                         idNumberEdit.setError("Please fill correct information");
                     } else if (mobileOwnerCode.equals("")) {

@@ -762,7 +762,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                         mobileNumber.startsWith("4") ||
                         mobileNumber.startsWith("5") || mobileNumber.equals("0") || mobileNumber.equals("00") ||
                         mobileNumber.equals("000") || mobileNumber.equals("0000") || mobileNumber.equals("00000") || mobileNumber.equals("000000") ||
-                        mobileNumber.equals("0000000") || mobileNumber.equals("00000000") || mobileNumber.equals("0000000000") || mobileNumber.equals("0000000000")){
+                        mobileNumber.equals("0000000") || mobileNumber.equals("00000000") || mobileNumber.equals("000000000") || mobileNumber.equals("0000000000")){
                     mobileField.setError("Please fill correct mobile number");
                 }  else if(domicileCode.equals("")){
                     Toast.makeText(getApplicationContext(),"Please select Domicile",Toast.LENGTH_LONG).show();
@@ -785,14 +785,14 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                         idNumberField.getText().toString().equals("000000")||
                         idNumberField.getText().toString().equals("0000000")||
                         idNumberField.getText().toString().equals("00000000")||
-                        idNumberField.getText().toString().equals("0000000000")||
+                        idNumberField.getText().toString().equals("000000000")||
                         idNumberField.getText().toString().equals("0000000000")||
                         idNumberField.getText().toString().equals("00000000000")||
                         idNumberField.getText().toString().equals("000000000000")||
                         idNumberField.getText().toString().equals("0000000000000")||
                         idNumberField.getText().toString().equals("00000000000000")||
                         idNumberField.getText().toString().equals("000000000000000")||
-                        idNumberField.getText().toString().equals("000000000000000")){
+                        idNumberField.getText().toString().equals("0000000000000000")){
                     idNumberField.setError("Please fill correct information");
                 } else if(mobileOwnerCode.equals("")){
                     Toast.makeText(getApplicationContext(),"Please Select Owner of Mobile no.",Toast.LENGTH_LONG).show();

@@ -221,8 +221,9 @@ public class VhndPlanActivity extends AppCompatActivity  {
                     // When the save returns false, no message is shown and all input stays as
                     // entered.
                     if(dbHelper.saveVhndPlans(planList)){
-                        // The spinners get new adapters, but anmId and ashaId are not cleared
-                        // here.
+                        // The spinners get new adapters on their select row, and the ids go with
+                        // the picks they stood for.
+                        anmId = ashaId = "";
                         loadAnmSpinner();
                         loadAshaSpinner();
                         loadPlanList();
