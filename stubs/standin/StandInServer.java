@@ -57,6 +57,8 @@ public class StandInServer implements HttpHandler {
     /** The OTP last sent to each mobile number. */
     private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The user manual the sign-in screen downloads: stubs/standin-manual.pdf. */
+    private String manual;
 
     private StandInServer(JSONObject data) throws JSONException {
         users = data.getJSONObject("users");
@@ -73,6 +75,8 @@ public class StandInServer implements HttpHandler {
         }
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         StandInServer server = new StandInServer(new JSONObject(text));
+        server.manual = new String(Files.readAllBytes(Paths.get(dataFile).resolveSibling("standin-manual.pdf")),
+                StandardCharsets.UTF_8);
         InetAddress local = InetAddress.getByName("127.0.0.1");
         HttpServer http = HttpServer.create(new InetSocketAddress(local, 80), 0);
         http.createContext("/", server);
@@ -116,8 +120,12 @@ public class StandInServer implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         String reply;
         int code = 200;
+        String contentType = "application/json; charset=utf-8";
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.endsWith(".pdf")) {
+                contentType = "application/pdf";
+            }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             String body = read(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -135,7 +143,7 @@ public class StandInServer implements HttpHandler {
             reply = "{}";
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -144,7 +152,9 @@ public class StandInServer implements HttpHandler {
 
     private String answer(String path, Map<String, String> query, Map<String, String> form, String body)
             throws JSONException {
-        if (path.equals("/HWCService/HWC")) {
+        if (path.equals("/HWCService/UserManual.pdf")) {
+            return manual;
+        } else if (path.equals("/HWCService/HWC")) {
             return signIn(form.get("id"));
         } else if (path.equals("/HWCService/change")) {
             JSONObject request = new JSONObject(body);

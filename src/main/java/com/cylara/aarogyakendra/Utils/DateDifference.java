@@ -31,6 +31,9 @@ public class DateDifference {
                 year_diff--;
                 month_diff = 11;
             }
+        } else if (now.get(Calendar.DAY_OF_MONTH) < start.get(Calendar.DAY_OF_MONTH)) {
+            // A later month whose day is not yet reached: its last month is not complete.
+            month_diff = month_diff - 1;
         }
         int date_diff = 0;
 

@@ -88,6 +88,14 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                 SelectionState.selectedCount224=0;
                 SelectionState.selectedCount225=0;
                 SelectionState.selectedCount226=0;
+                SelectionState.selectedCount201=0;
+                SelectionState.selectedCount216=0;
+                SelectionState.selectedCount217=0;
+                SelectionState.selectedCount218=0;
+                SelectionState.selectedCount219=0;
+                SelectionState.selectedCount220=0;
+                SelectionState.selectedCount221=0;
+                SelectionState.selectedCount222=0;
                 Extra.ancList=null;
                 AppConfig.selectedIndex = 0;
                 AppConfig.selectedTitle = "";

@@ -17,10 +17,8 @@ public class AppConfig {
     public static String visitState = "";
     public static String lmpDate = "";
     public static String childDob = "";
-    public static String selectedDate = "";
     public static String selectedTitle = "";
     public static int visitType;
-    public static int field65Flag;
     public static int field69Position;
     public static int fromSearchPeople;
     public static int searchMode;

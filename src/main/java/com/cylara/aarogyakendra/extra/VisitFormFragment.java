@@ -132,9 +132,9 @@ public class VisitFormFragment extends Fragment {
      */
     private int pendingRefresh = 0;
     /**
-     * One list for the whole fragment. toggleSelection adds tags to it and removes them.
+     * The ticked tags of each multi-select field, by field id. toggleSelection adds and removes them.
      */
-    ArrayList<String> selectedServices = new ArrayList<>();
+    HashMap<String, ArrayList<String>> selectedServices = new HashMap<>();
 
 
     /**
@@ -1351,11 +1351,11 @@ public class VisitFormFragment extends Fragment {
                                     answers.put(fieldId, String.valueOf(value));
                                     answerValues.put(fieldId, String.valueOf(value));
                                     if (fieldId.equals("65")) {
-                                        // AppConfig.field65Flag is set to 1 on the first real
+                                        // AppConfig.visitType is set to 1 on the first real
                                         // option. It is not changed here when another option is
                                         // chosen.
                                         if (pos == 1) {
-                                            AppConfig.field65Flag = 1;
+                                            AppConfig.visitType = 1;
                                         }
                                     } else if (fieldId.equals("69")) {
                                         Toast.makeText(getActivity(), "" + pos, Toast.LENGTH_SHORT).show();
@@ -1967,10 +1967,15 @@ public class VisitFormFragment extends Fragment {
 
     /**
      * The first call for a tag adds it; the next call removes it. An image is shown only when
-     * adding, keyed by the concatenated option id, so field 77 option 0 is 770. Returns the shared
+     * adding, keyed by the concatenated option id, so field 77 option 0 is 770. Returns the field's
      * list itself.
      */
     private ArrayList toggleSelection(String service, String fieldId, int id) {
+        ArrayList<String> selectedServices = this.selectedServices.get(fieldId);
+        if (selectedServices == null) {
+            selectedServices = new ArrayList<>();
+            this.selectedServices.put(fieldId, selectedServices);
+        }
 
         if (selectedServices.contains(service)) {
             selectedServices.remove(selectedServices.indexOf(service));
@@ -2072,15 +2077,16 @@ public class VisitFormFragment extends Fragment {
                         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                         String date = sdf.format(calendar.getTime());
                         SimpleDateFormat sdfCal = new SimpleDateFormat("dd-MM-yyyy");
-                        AppConfig.selectedDate = sdfCal.format(calendar.getTime());
+                        AppConfig.childDob = sdfCal.format(calendar.getTime());
                         editText.setText(date);
                         answers.put(fieldId, date);
                         // A date and time later than the moment the picker was opened is rejected
-                        // by clearing the box. AppConfig.selectedDate and the map entry have
-                        // already been written by then.
+                        // by clearing the box and the answer. AppConfig.childDob has already been
+                        // written by then.
                         boolean currentDataHigher = currentDate.getTimeInMillis() >= calendar.getTimeInMillis() ? true : false;
                         if (!currentDataHigher) {
                             editText.setText("");
+                            answers.remove(fieldId);
                             Toast.makeText(getActivity(), "Invalid Time", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -73,7 +73,7 @@ public final class Clinic {
 
     /**
      * Enrols a person in a new household of the village, as the search screen lists them: the
-     * member id is the household id followed by 1.
+     * member id is the household id followed by 0.
      */
     public static Person enrol(String householdId, String villageId, String name, String sex, int years) {
         Context context = RuntimeEnvironment.getApplication();
@@ -84,10 +84,10 @@ public final class Clinic {
                 + " VALUES (?, ?, ?, '1', '101', 1)", new Object[]{householdId, villageId, villageId});
         db.execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name, person_relation,"
                 + " sex, dob, year_age, month_age, subcenter_id, sync) VALUES (?, ?, ?, '1', ?, ?, ?, '0', '101', 1)",
-                new Object[]{householdId, householdId + "1", name, sex,
+                new Object[]{householdId, householdId + "0", name, sex,
                         new SimpleDateFormat("dd-MM-yyyy").format(dob.getTime()), String.valueOf(years)});
         return new DatabaseHelper(context).getPeople("SELECT t1.*,t2.* FROM HW_MASTER_DATA t1, HW_HOUSEHOLD_DATA t2 where "
-                + "t1.household_roster_id = t2.household_roaster_id and t2.households_member_id = '" + householdId + "1'").get(0);
+                + "t1.household_roster_id = t2.household_roaster_id and t2.households_member_id = '" + householdId + "0'").get(0);
     }
 
     /** Lays the list out as a screen would, so its rows exist. */

@@ -2,6 +2,8 @@ package com.cylara.aarogyakendra.aarogyakendra;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -81,6 +83,19 @@ public class ClinicListsTest {
         assertEquals(red, ((TextView) list.getChildAt(names.indexOf("Asha Kumari")).findViewById(R.id.tv_refStatus)).getCurrentTextColor());
         assertTrue(red != ((TextView) list.getChildAt(names.indexOf("Bela Rani")).findViewById(R.id.tv_refStatus)).getCurrentTextColor());
         checkList(followups);
+
+        // the overdue visit is closed from its summary and leaves the list
+        Clinic.list(followups, R.id.recylerViewHH).getChildAt(0).findViewById(R.id.card_view).performClick();
+        SummaryEncounter summary = Robolectric.buildActivity(SummaryEncounter.class, Clinic.started()).setup().get();
+        summary.findViewById(R.id.followupBTN).performClick();
+        Dialog followup = ShadowDialog.getLatestDialog();
+        ((Spinner) followup.findViewById(R.id.spinnerClosefollowup)).setSelection(2);
+        shadowOf(getMainLooper()).idle();
+        followup.findViewById(R.id.closefollowupBTN).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        names = names(Clinic.list(Robolectric.buildActivity(FollowupListActivity.class).setup().get(), R.id.recylerViewHH));
+        assertTrue(names.toString(), !names.contains("Asha Kumari") && names.contains("Bela Rani"));
     }
 
     private static void checkList(Activity screen) throws Exception {

@@ -22,10 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +45,7 @@ public class SearchPeopleTest {
         shadowOf(getMainLooper()).idle();
         dialog.findViewById(R.id.rbtHead).performClick();
         choose(dialog.findViewById(R.id.spinner_nameofvillage), 1);
-        type(dialog, R.id.edttext_familymembername, "Ramesh Kumar");
+        type(dialog, R.id.edttext_familymembername, "Hemraj Chaudhary");
         type(dialog, R.id.edttext_father_husband_hd, "Mohan Lal");
         type(dialog, R.id.edttext_Age_YearHead, "40");
         type(dialog, R.id.edttext_Age_MonthHead, "2");
@@ -58,13 +60,13 @@ public class SearchPeopleTest {
         dialog.findViewById(R.id.rbtMember).performClick();
         dialog.findViewById(R.id.rbtName).performClick();
         AutoCompleteTextView headSearch = dialog.findViewById(R.id.et_toolbar_search_dashboard);
-        headSearch.setText("Rame");
+        headSearch.setText("Hemr");
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         headSearch.getAdapter().getView(0, null, null).findViewById(R.id.lv_searchnew).performClick();
         assertEquals(household, ((TextView) dialog.findViewById(R.id.householdroasterid)).getText().toString());
         choose(dialog.findViewById(R.id.spinner_relationship), 2);
-        type(dialog, R.id.edttext_familymember_mem, "Sita Devi");
-        type(dialog, R.id.edttext_father_husband_member, "Ramesh Kumar");
+        type(dialog, R.id.edttext_familymember_mem, "Yashoda Devi");
+        type(dialog, R.id.edttext_father_husband_member, "Hemraj Chaudhary");
         type(dialog, R.id.edttext_Age_YearMemb, "35");
         type(dialog, R.id.edttext_Age_MonthMemb, "0");
         dialog.findViewById(R.id.female_rbMemb).performClick();
@@ -76,22 +78,29 @@ public class SearchPeopleTest {
         assertEquals(2, members.size());
         for (Person member : members) {
             assertEquals("Madhopur", member.getVillage());
-            assertEquals(member.getName().equals("Ramesh Kumar") ? "1" : "2", member.getRelation());
+            assertEquals(member.getName().equals("Hemraj Chaudhary") ? "1" : "2", member.getRelation());
         }
         // both rows went up to the server, and its reply marked them synced
         Clinic.waitFor(() -> db.getOfflineRosterCount() == 0 && db.getOfflineMasterCount() == 0);
 
         // found by village, then by name, and opened for its services
         choose(search.findViewById(R.id.village_spinner), 3);
-        assertEquals("2 :", ((TextView) search.findViewById(R.id.countTV)).getText().toString());
-        ((EditText) search.findViewById(R.id.search_edittext)).setText("sita");
-        assertEquals("1 :", ((TextView) search.findViewById(R.id.countTV)).getText().toString());
+        List<String> listed = new ArrayList<>();
         RecyclerView people = Clinic.list(search, R.id.userslist);
-        assertEquals("Sita Devi", ((TextView) people.getChildAt(0).findViewById(R.id.personname)).getText().toString());
+        for (int i = 0; i < people.getChildCount(); i++) {
+            listed.add(((TextView) people.getChildAt(i).findViewById(R.id.villageTV)).getText().toString()
+                    + " " + ((TextView) people.getChildAt(i).findViewById(R.id.personname)).getText().toString());
+        }
+        assertTrue(listed.toString(), listed.contains("Madhopur Hemraj Chaudhary") && listed.contains("Madhopur Yashoda Devi"));
+        assertEquals(people.getAdapter().getItemCount() + " :", ((TextView) search.findViewById(R.id.countTV)).getText().toString());
+        ((EditText) search.findViewById(R.id.search_edittext)).setText("yashoda");
+        assertEquals("1 :", ((TextView) search.findViewById(R.id.countTV)).getText().toString());
+        people = Clinic.list(search, R.id.userslist);
+        assertEquals("Yashoda Devi", ((TextView) people.getChildAt(0).findViewById(R.id.personname)).getText().toString());
         people.getChildAt(0).findViewById(R.id.lv_showRecord).performClick();
         Intent services = Clinic.started();
         assertEquals(ServicesList.class.getName(), services.getComponent().getClassName());
-        assertEquals("Sita Devi", new Gson().fromJson(services.getStringExtra("myObject"), Person.class).getName());
+        assertEquals("Yashoda Devi", new Gson().fromJson(services.getStringExtra("myObject"), Person.class).getName());
     }
 
     static void choose(View spinner, int position) {

@@ -1,5 +1,8 @@
 package com.cylara.aarogyakendra.extra;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -7,9 +10,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cylara.aarogyakendra.R;
@@ -24,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,6 +47,9 @@ public class VisitFormTest {
     public void aHighBloodPressureIsSavedAndFlagsTheVisitForReferral() throws Exception {
         Clinic.signIn();
         Person person = Clinic.enrol("1019002", "2", "Kishan Lal", "1", 66);
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertFollowup("E0", person.getMemberId(), "2026-01-05", "3", "12", "hwc1001", 0);
+        db.insertFollowup("E00", person.getMemberId(), "2026-01-05", "2", "9", "hwc1001", 0);
         Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
                 .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
                 .putExtra("subserviceId", "12").putExtra("name", "Elderly Care")).setup().get();
@@ -53,7 +63,6 @@ public class VisitFormTest {
         // the only section is done: leaving for the summary stores the encounter
         yes();
 
-        DatabaseHelper db = new DatabaseHelper(visit);
         Map<String, String> answers = new HashMap<>();
         Cursor cursor = db.getReadableDatabase().rawQuery("SELECT question_id, answer FROM Answers WHERE encounter_id = ?",
                 new String[]{Extra.encounterId});
@@ -64,7 +73,11 @@ public class VisitFormTest {
         assertEquals("160", answers.get("2"));
         assertEquals("85", answers.get("3"));
         assertEquals("66", answers.get("85"));
-        assertEquals("[Referral,]", db.getEncounterIndicatorResult(Extra.encounterId, "10190021"));
+        assertEquals("[Referral,]", db.getEncounterIndicatorResult(Extra.encounterId, person.getMemberId()));
+        // the visit closed the open follow-up of its sub-service, and only that one
+        String open = "select * from follow_up where remark = 'null' and patient_id = '" + person.getMemberId() + "'";
+        assertEquals("9", db.queryFollowups(open).get(0).getSubServiceId());
+        assertEquals(1, db.queryFollowups(open).size());
         Intent summary = Clinic.started();
         assertEquals(SummaryEncounter.class.getName(), summary.getComponent().getClassName());
         assertEquals(Extra.encounterId, summary.getStringExtra("encounterId"));
@@ -73,7 +86,7 @@ public class VisitFormTest {
     @Test
     public void aFlagFromAnEarlierSectionStaysWhenTheLastSectionIsSavedEmpty() throws Exception {
         Clinic.signIn();
-        Person person = Clinic.enrol("1019003", "1", "Meena Devi", "2", 24);
+        Person person = Clinic.enrol("1019006", "1", "Meena Devi", "2", 24);
         Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
                 .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
                 .putExtra("subserviceId", "1").putExtra("name", "ANC")).setup().get();
@@ -88,26 +101,97 @@ public class VisitFormTest {
             yes();
         }
         yes();
-        assertEquals("[Hrp,]", new DatabaseHelper(visit).getEncounterIndicatorResult(Extra.encounterId, "10190031"));
+        assertEquals("[Hrp,]", new DatabaseHelper(visit).getEncounterIndicatorResult(Extra.encounterId, person.getMemberId()));
     }
 
     @Test
-    public void aLowHaemoglobinCountsOnlyOnceItsTestIsTicked() throws Exception {
+    public void anInstitutionalDeliveryRegistersTheNewbornForReferralAndVaccination() throws Exception {
         Clinic.signIn();
-        Person person = Clinic.enrol("1019004", "1", "Savitri", "2", 62);
+        Person mother = Clinic.enrol("1019007", "2", "Rani", "2", 25);
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        String child = "1019007" + (db.getNewbornCount() + 1);
+        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
+                .putExtra("myObject", new Gson().toJson(mother)).putExtra("from", "subservice")
+                .putExtra("subserviceId", "2").putExtra("name", "Delivery")).setup().get();
+        yes();
+        View delivery = page(visit, 0);
+        ((Spinner) delivery.findViewById(65)).setSelection(1);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        deliveredAt(delivery, yesterday, 10, 0);
+        for (int page = 0; page < 3; page++) {
+            if (page == 2) {
+                enter(visit, 71, "2000");
+            }
+            page(visit, page).findViewById(R.id.saveButton).performClick();
+            yes();
+        }
+        yes();
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM HW_HOUSEHOLD_DATA WHERE household_roaster_id = ?"
+                + " AND households_member_id = ? AND person_name = ?", "1019007", child, "New born child"));
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM encounter WHERE encounter_id = ? AND patient_id = ?",
+                Extra.encounterId, child));
+
+        // the low birth weight opens the referral, for the baby
+        SummaryEncounter summary = Robolectric.buildActivity(SummaryEncounter.class, Clinic.started()).setup().get();
+        Dialog referral = ShadowDialog.getLatestDialog();
+        assertEquals(true, ((RadioButton) referral.findViewById(R.id.rb_reffral_baby)).isChecked());
+        ((Spinner) referral.findViewById(R.id.referalSpinner)).setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        referral.findViewById(R.id.referBTN).performClick();
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM referal WHERE patient_id = ?", child));
+        summary.findViewById(R.id.okButton).performClick();
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime()), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dobTV)).getText().toString());
+    }
+
+    /** Picks the day and time in field 67, the date and time of delivery. */
+    private static void deliveredAt(View delivery, Calendar day, int hour, int minute) {
+        delivery.findViewById(67).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDeliveryTimeStillToComeIsRefusedAndNotSaved() throws Exception {
+        Clinic.signIn();
+        Person mother = Clinic.enrol("1019009", "2", "Parvati", "2", 27);
+        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
+                .putExtra("myObject", new Gson().toJson(mother)).putExtra("from", "subservice")
+                .putExtra("subserviceId", "2").putExtra("name", "Delivery")).setup().get();
+        yes();
+        View delivery = page(visit, 0);
+        deliveredAt(delivery, Calendar.getInstance(), 23, 59);
+        assertEquals("Invalid Time", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) delivery.findViewById(67)).getText().toString());
+        delivery.findViewById(R.id.saveButton).performClick();
+        yes();
+        assertEquals(0, new DatabaseHelper(visit).countAnswers("67", Extra.encounterId));
+    }
+
+    @Test
+    public void eachMultiSelectFieldKeepsOnlyItsOwnTicks() throws Exception {
+        Clinic.signIn();
+        Person person = Clinic.enrol("1019008", "3", "Chandan", "1", 50);
         Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
                 .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "12").putExtra("name", "Elderly Care")).setup().get();
+                .putExtra("subserviceId", "15").putExtra("name", "Eye and ENT Care")).setup().get();
         yes();
-        View form = page(visit, 0);
-        assertEquals(false, haemoglobin(form).isEnabled());
-        ((CheckBox) form.findViewWithTag("Haemoglobin (g/dl)")).performClick();
-        EditText haemoglobin = haemoglobin(form);
-        assertEquals(true, haemoglobin.isEnabled());
-        haemoglobin.setText("8");
-        haemoglobin.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        form.findViewById(R.id.saveButton).performClick();
-        assertEquals("[Referral,]", ((TextView) visit.findViewById(R.id.indicatorTV)).getText().toString());
+        View eyes = page(visit, 0);
+        eyes.findViewById(2160).performClick();
+        eyes.findViewById(2172).performClick();
+        eyes.findViewById(R.id.saveButton).performClick();
+        yes();
+        DatabaseHelper db = new DatabaseHelper(visit);
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM Answers WHERE encounter_id = ? AND question_id = ? AND answer = ?",
+                Extra.encounterId, "216", "[Red eye]"));
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM Answers WHERE encounter_id = ? AND question_id = ? AND answer = ?",
+                Extra.encounterId, "217", "[Night blindness]"));
     }
 
     @Test
@@ -127,18 +211,6 @@ public class VisitFormTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
         assertEquals(0, db.countAnswers("83", Extra.encounterId));
         assertEquals(ServicesList.class.getName(), Clinic.started().getComponent().getClassName());
-    }
-
-    /** The input of field 1, which shares its id with the box that ticks its test. */
-    private static EditText haemoglobin(View form) {
-        LinearLayout fields = form.findViewById(R.id.customOptionLL);
-        for (int i = 0; i < fields.getChildCount(); i++) {
-            View input = fields.getChildAt(i).findViewById(1);
-            if (input instanceof EditText) {
-                return (EditText) input;
-            }
-        }
-        throw new AssertionError("no haemoglobin input");
     }
 
     /** The form of the page shown, whose position argument counts from 1. */

@@ -1,6 +1,7 @@
 package com.cylara.aarogyakendra.screens;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +16,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -45,6 +49,15 @@ public class SignInTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("LoginActivity", Jobs.started());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theUserManualDownloadsToTheDevice() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        login.findViewById(R.id.downloadManualBTN).performClick();
+        Jobs.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Downloaded Successfully"));
+        File manual = new File(Environment.getExternalStorageDirectory(), "HWC FILES/UserManual.pdf");
+        assertTrue(new String(Files.readAllBytes(manual.toPath()), "UTF-8").startsWith("%PDF"));
     }
 
     @Test
