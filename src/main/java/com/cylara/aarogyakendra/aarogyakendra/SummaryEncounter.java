@@ -1036,7 +1036,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
         VaccineAdapter adapter = new VaccineAdapter(newBornVaccs, this,days ,AppConfig.childDob, prefs.loadSecureValue(SummaryEncounter.this,"CHILDPATIENTID"));
         vaccRecycler.setAdapter(adapter);
 
-        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+        ((AlertDialog) alert).setButton(DialogInterface.BUTTON_NEGATIVE, "OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }

@@ -1885,7 +1885,7 @@ public class VisitFormFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
         VaccineAdapter vaccineAdapter = new VaccineAdapter(vaccinations, getActivity(), days, Extra.person.getDob(), Extra.patientId);
         recyclerView.setAdapter(vaccineAdapter);
-        dialogBuilder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+        ((AlertDialog) dialog).setButton(DialogInterface.BUTTON_NEGATIVE, "OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
