@@ -24,10 +24,13 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,6 +60,13 @@ public class StandInServer implements HttpHandler {
     /** The OTP last sent to each mobile number. */
     private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The command centre's doctors: mci_id, name, ..., live_status (0 absent, 1 online, 2 busy). */
+    private final JSONArray doctors;
+    /**
+     * Consultation requests by encounter id: patient_id, subcenter_id, token, the doctor's mci_id,
+     * vstatus (0 requested, 2 ended, 3 rejected), remarks, request_date, start/end_date_time.
+     */
+    private final Map<String, JSONObject> consultations = new LinkedHashMap<>();
     /** The user manual the sign-in screen downloads: stubs/standin-manual.pdf. */
     private String manual;
 
@@ -64,6 +74,11 @@ public class StandInServer implements HttpHandler {
         users = data.getJSONObject("users");
         versionCode = data.getInt("version_code");
         diaryQuestions = data.getJSONArray("diary_questions");
+        doctors = data.getJSONArray("doctors");
+        JSONArray held = data.getJSONArray("consultations");
+        for (int i = 0; i < held.length(); i++) {
+            consultations.put(held.getJSONObject(i).getString("encounter_id"), held.getJSONObject(i));
+        }
     }
 
     /**
@@ -109,6 +124,12 @@ public class StandInServer implements HttpHandler {
     public synchronized int uploadedCount(String name) {
         JSONArray rows = uploaded.get(name);
         return rows == null ? 0 : rows.length();
+    }
+
+    /** The status (vstatus) of the encounter's consultation request, or null when none was made. */
+    public synchronized String consultationStatus(String encounterId) {
+        JSONObject kept = consultations.get(encounterId);
+        return kept == null ? null : kept.optString("vstatus");
     }
 
     /** The OTP last sent to the mobile number, as the user reads it off the SMS. */
@@ -205,8 +226,81 @@ public class StandInServer implements HttpHandler {
             return new JSONObject().put("response", response).toString();
         } else if (path.startsWith("/hwc_diary/appsdata/")) {
             return diary(path.substring("/hwc_diary/appsdata/".length()), form);
+        } else if (path.equals("/cmnd/appsdata/doctors.php")) {
+            return doctors.toString();
+        } else if (path.equals("/cmnd/appsdata/insert_record.php") && query.containsKey("eid")) {
+            return closeConsultation(query.get("eid"), query.get("status"));
+        } else if (path.equals("/cmnd/appsdata/insert_record.php")) {
+            return requestConsultation(query);
+        } else if (path.equals("/cmnd/appsdata/video_conf.php")) {
+            return consultationLog();
         }
         return null;
+    }
+
+    private static final String NOT_SET = "0000-00-00 00:00:00";
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /**
+     * A call request from an encounter: kept with the first online doctor (none: no doctor yet);
+     * while the encounter's request still waits (vstatus 0) another answers status 0.
+     */
+    private String requestConsultation(Map<String, String> query) throws JSONException {
+        String encounterId = query.get("encounterID");
+        JSONObject kept = consultations.get(encounterId);
+        if (kept != null && kept.getString("vstatus").equals("0")) {
+            return status(false, "", "Request already sent");
+        }
+        String doctor = "";
+        for (int i = doctors.length() - 1; i >= 0; i--) {
+            if (doctors.getJSONObject(i).getString("live_status").equals("1")) {
+                doctor = doctors.getJSONObject(i).getString("mci_id");
+            }
+        }
+        consultations.put(encounterId, new JSONObject().put("encounter_id", encounterId)
+                .put("patient_id", query.get("patient_id")).put("subcenter_id", query.get("subcenter_id"))
+                .put("token", query.get("token")).put("mci_id", doctor).put("vstatus", "0").put("remarks", "")
+                .put("request_date", now()).put("start_date_time", NOT_SET).put("end_date_time", NOT_SET));
+        return status(true, "Request sent to Command Center", "");
+    }
+
+    /** The health worker rejects the request (no status: 3) or ends its session (status 2, ended now). */
+    private String closeConsultation(String encounterId, String status) throws JSONException {
+        JSONObject kept = consultations.get(encounterId);
+        if (kept == null) {
+            return status(false, "", "No such request");
+        }
+        kept.put("vstatus", status == null ? "3" : status);
+        if (status != null) {
+            kept.put("end_date_time", now());
+        }
+        return status(true, "Request updated", "");
+    }
+
+    /**
+     * The consultation log, each with its doctor's details. The app sends its sub-centre id
+     * AES-encrypted with a random key and IV that it keeps to itself, so no server can read it:
+     * every consultation kept is listed.
+     */
+    private String consultationLog() throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (JSONObject kept : consultations.values()) {
+            JSONObject row = new JSONObject(kept.toString());
+            JSONObject doctor = new JSONObject();
+            for (int i = 0; i < doctors.length(); i++) {
+                if (doctors.getJSONObject(i).getString("mci_id").equals(kept.getString("mci_id"))) {
+                    doctor = doctors.getJSONObject(i);
+                }
+            }
+            for (String key : new String[]{"name", "qualification", "specialization", "gender", "dob", "mobile"}) {
+                row.put(key, doctor.optString(key));
+            }
+            rows.put(row);
+        }
+        return rows.toString();
     }
 
     /**
