@@ -12,37 +12,23 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.people_enumeration.Person;
 import com.cylara.aarogyakendra.screens.LoginActivity;
+import com.cylara.aarogyakendra.screens.Jobs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
-import standin.StandInServer;
 
+import static com.cylara.aarogyakendra.screens.Jobs.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the clinic tests share: the stand-in server, signing in, waiting, the screens started. */
 public final class Clinic {
 
-    public static StandInServer server() throws Exception {
-        return StandInServer.start("stubs/standin-data.json", "target/standin.jks");
-    }
 
-    /** Runs the main looper until the condition holds (replies come on background threads). */
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** The next screen started (requests without a screen are passed over), or null. */
     public static Intent started() {
@@ -63,7 +49,7 @@ public final class Clinic {
 
     /** Signs the seeded user in, which loads the sub-centre's master data. */
     public static void signIn() throws Exception {
-        server();
+        Jobs.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.usernameET)).setText("hwc1001");
         ((EditText) login.findViewById(R.id.passwordET)).setText("secret");

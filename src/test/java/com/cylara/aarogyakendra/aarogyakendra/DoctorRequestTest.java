@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.people_enumeration.Person;
+import com.cylara.aarogyakendra.screens.Jobs;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class DoctorRequestTest {
 
     @Test
     public void asksTheCommandCentreForADoctorOnce() throws Exception {
-        StandInServer server = Clinic.server();
+        StandInServer server = Jobs.server();
         Context context = RuntimeEnvironment.getApplication();
         new EncryptedPrefs().saveSecureValue(context, "SUBCENTERID", "101");
         PackageInfo chrome = new PackageInfo();
@@ -53,7 +54,7 @@ public class DoctorRequestTest {
         for (String answer : answers) {
             final Dialog before = shown;
             summary.findViewById(R.id.ImageView_video).performClick();
-            Clinic.waitFor(() -> ShadowDialog.getLatestDialog() != before
+            Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != before
                     && ShadowDialog.getLatestDialog().findViewById(R.id.recylerViewHH) != null);
             final Dialog doctors = shown = ShadowDialog.getLatestDialog();
             RecyclerView list = Clinic.list((RecyclerView) doctors.findViewById(R.id.recylerViewHH));
@@ -63,7 +64,7 @@ public class DoctorRequestTest {
             assertEquals("Busy", ((TextView) list.getChildAt(1).findViewById(R.id.statusTV)).getText().toString());
             assertEquals("Absent", ((TextView) list.getChildAt(2).findViewById(R.id.statusTV)).getText().toString());
             doctors.findViewById(R.id.btn_submit_doctor_request).performClick();
-            Clinic.waitFor(() -> !doctors.isShowing());
+            Jobs.waitFor(() -> !doctors.isShowing());
             assertEquals(answer, ShadowToast.getTextOfLatestToast());
         }
         assertEquals("0", server.consultationStatus("E-DOC-1"));

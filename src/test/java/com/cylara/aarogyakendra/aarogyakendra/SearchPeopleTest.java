@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.people_enumeration.Person;
+import com.cylara.aarogyakendra.screens.Jobs;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class SearchPeopleTest {
             assertEquals(member.getName().equals("Hemraj Chaudhary") ? "1" : "2", member.getRelation());
         }
         // both rows went up to the server, and its reply marked them synced
-        Clinic.waitFor(() -> db.getOfflineRosterCount() == 0 && db.getOfflineMasterCount() == 0);
+        Jobs.waitFor(() -> db.getOfflineRosterCount() == 0 && db.getOfflineMasterCount() == 0);
 
         // found by village, then by name, and opened for its services
         choose(search.findViewById(R.id.village_spinner), 3);

@@ -20,6 +20,7 @@ import com.cylara.aarogyakendra.Utils.HttpHelper;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.screens.LoginActivity;
 import com.cylara.aarogyakendra.screens.PanelActivity;
+import com.cylara.aarogyakendra.screens.Jobs;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -36,10 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
-import standin.StandInServer;
 
+import static com.cylara.aarogyakendra.screens.Jobs.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ public class DailyEntryTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.start("stubs/standin-data.json", "target/standin.jks");
+        Jobs.server();
         // a spinner tells its listener of a new selection at its next layout, as on a device
         // (Robolectric's own spinner tells at once, before the screen has set up its other spinner)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -290,14 +290,4 @@ public class DailyEntryTest {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

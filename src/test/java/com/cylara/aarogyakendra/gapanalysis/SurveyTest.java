@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
+import com.cylara.aarogyakendra.screens.Jobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import standin.StandInServer;
 
+import static com.cylara.aarogyakendra.screens.Jobs.waitFor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -230,7 +231,7 @@ public class SurveyTest {
 
     @Test
     public void finishUploadsEachSectionSubmitsTheSurveyAndTheListShowsItComplete() throws Exception {
-        StandInServer server = StandInServer.start("stubs/standin-data.json", "target/standin.jks");
+        StandInServer server = Jobs.server();
         inSurvey(0);
         for (String table : TABLES) {
             db.execSQL("INSERT INTO " + table + " (identification_id, subcenter_id, month, year, server_status, sync) "
@@ -484,15 +485,4 @@ public class SurveyTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (uploads answer on background threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

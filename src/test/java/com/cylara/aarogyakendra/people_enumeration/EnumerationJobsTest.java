@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
+import com.cylara.aarogyakendra.screens.Jobs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -277,7 +278,7 @@ public class EnumerationJobsTest {
 
     @Test
     public void uploadsTheUnsyncedRowsFromTheHwPanel() throws Exception {
-        StandInServer server = StandInServer.start("stubs/standin-data.json", "target/standin.jks");
+        StandInServer server = Jobs.server();
         int members = server.uploadedCount("jsonHouseholdMembersdata");
         int masters = server.uploadedCount("jsonHouseholdMasterData");
         seedHousehold(0);

@@ -19,7 +19,7 @@ public class ClinicalUploadTest {
     @Test
     public void theHubUploadsTheVisitRowsAndMarksThemSynced() throws Exception {
         Clinic.signIn();
-        StandInServer server = Clinic.server();
+        StandInServer server = Jobs.server();
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         String patient = Clinic.enrol("1019201", "2", "Gopal Das", "1", 55).getMemberId();
         db.insertEncounter("E1019201", patient, "2", "9", "2026-01-02", "hwc1001", 0);
@@ -30,7 +30,7 @@ public class ClinicalUploadTest {
                 server.uploadedCount("referal"), server.uploadedCount("followup")};
 
         Robolectric.buildActivity(PanelActivity.class).setup();
-        Clinic.waitFor(() -> db.getUnsyncedEncounters().length() == 0 && db.getUnsyncedAnswers().length() == 0
+        Jobs.waitFor(() -> db.getUnsyncedEncounters().length() == 0 && db.getUnsyncedAnswers().length() == 0
                 && db.getUnsyncedReferrals().length() == 0 && db.getUnsyncedFollowups().length() == 0);
         assertEquals(before[0] + 1, server.uploadedCount("encounter"));
         assertEquals(before[1] + 1, server.uploadedCount("answer"));

@@ -67,7 +67,7 @@ public class CommandCentreTest {
 
     @Test
     public void aPushedOrderIsRejectedAndASessionEnded() throws Exception {
-        StandInServer server = Clinic.server();
+        StandInServer server = Jobs.server();
         Context context = RuntimeEnvironment.getApplication();
         new EncryptedPrefs().saveSecureValue(context, "SUBCENTERID", "101");
         SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
@@ -87,7 +87,7 @@ public class CommandCentreTest {
         assertTrue(header, header.contains("Kamla Bai") && header.contains("10191020"));
         order.findViewById(R.id.btnreject).performClick();
         Dialog rejected = order;
-        Clinic.waitFor(() -> !rejected.isShowing());
+        Jobs.waitFor(() -> !rejected.isShowing());
         assertEquals("This Consultant Request Rejected Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals("3", server.consultationStatus("E-CC-2"));
 
@@ -95,7 +95,7 @@ public class CommandCentreTest {
         assertEquals(CommandCenterActivity.class.getName(), open.getComponent().getClassName());
         CommandCenterActivity session = Robolectric.buildActivity(CommandCenterActivity.class, open).setup().get();
         session.findViewById(R.id.btn_close).performClick();
-        Clinic.waitFor(session::isFinishing);
+        Jobs.waitFor(session::isFinishing);
         assertEquals("2", server.consultationStatus("E-CC-3"));
     }
 
@@ -111,11 +111,11 @@ public class CommandCentreTest {
 
     @Test
     public void theLogSplitsTodaysConsultationsFromOtherDays() throws Exception {
-        Clinic.server();
+        Jobs.server();
         requestDoctor("E-CC-4", "10191040");
         ConsultancyListActivity log = Robolectric.buildActivity(ConsultancyListActivity.class).setup().get();
         RecyclerView list = log.findViewById(R.id.recylerViewHH);
-        Clinic.waitFor(() -> list.getAdapter() != null);
+        Jobs.waitFor(() -> list.getAdapter() != null);
         List<String> today = shownEncounters(log);
         assertTrue(today.toString(), today.contains("Encounter ID: E-CC-4") && !today.contains("Encounter ID: E-20261102-01"));
         assertEquals("Doctor: Dr Anjali Verma[General Medicine]", ((TextView) list.getChildAt(
@@ -123,7 +123,7 @@ public class CommandCentreTest {
 
         RecyclerView.Adapter todays = list.getAdapter();
         log.findViewById(R.id.button2).performClick();
-        Clinic.waitFor(() -> list.getAdapter() != todays);
+        Jobs.waitFor(() -> list.getAdapter() != todays);
         assertEquals("[Encounter ID: E-20261102-01]", shownEncounters(log).toString());
         assertEquals("End Time: 10:33:05", ((TextView) list.getChildAt(0).findViewById(R.id.sessionendTv)).getText().toString());
     }

@@ -28,14 +28,14 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the screen tests share: the stand-in server, waiting for replies, signing in. */
-final class Jobs {
+public final class Jobs {
 
-    static StandInServer server() throws Exception {
+    public static StandInServer server() throws Exception {
         return StandInServer.start("stubs/standin-data.json", "target/standin.jks");
     }
 
     /** Runs the main looper until the condition holds (replies come on background threads). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
