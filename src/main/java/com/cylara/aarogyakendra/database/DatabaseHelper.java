@@ -167,10 +167,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public int getProfileCount() {
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM PROFILE", null);
-        int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        cursor.close();
-        return count;
+        return getCount("SELECT COUNT(*) FROM PROFILE");
     }
 
     /** The profile rows as a JSON array text, keyed by column name. */
@@ -1533,11 +1530,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // ---- methods: enumeration ----
 
     private String villageNameOf(String villageId) {
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT village_name FROM VILLAGE WHERE village_id = ?",
-                new String[]{String.valueOf(villageId)});
-        String name = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        return name;
+        return getFirstValue("SELECT village_name FROM VILLAGE WHERE village_id = ?", String.valueOf(villageId));
     }
 
     public List<AshaItem> getAshaList() {
@@ -2441,11 +2434,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public String getStandardWeight(String height, String gender) {
         String column = "1".equals(gender) ? "male_weight" : "female_weight";
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT " + column + " FROM height_weight WHERE height = ?",
-                new String[]{height});
-        String weight = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        return weight;
+        return getFirstValue("SELECT " + column + " FROM height_weight WHERE height = ?", height);
     }
 
     /**
@@ -2673,21 +2662,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The population of the sub-centre's area: the people enumerated in its households.
      */
     public int getPopulationCount() {
-        Cursor cursor = getReadableDatabase().rawQuery("SELECT COUNT(*) FROM HW_HOUSEHOLD_DATA", null);
-        int count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        cursor.close();
-        return count;
+        return getCount("SELECT COUNT(*) FROM HW_HOUSEHOLD_DATA");
     }
 
     /**
      * Whether the table of the daily-entry report rows is there.
      */
     public boolean isTableExists() {
-        Cursor cursor = getReadableDatabase().rawQuery(
-                "SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{"DAILY_REPORT"});
-        boolean exists = cursor.moveToFirst();
-        cursor.close();
-        return exists;
+        return getFirstValue("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", "DAILY_REPORT") != null;
     }
 
     public ArrayList<EmployeeDetails> getQuestionList() {
@@ -2747,18 +2729,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public int getReportValue(String questionId, String column) {
         String field = "target".equals(column) ? "set_target" : "get_achievement";
-        Cursor cursor = getReadableDatabase().rawQuery(
-                "SELECT " + field + " FROM DAILY_REPORT WHERE question_id = ?", new String[]{questionId});
-        int value = 0;
-        if (cursor.moveToFirst()) {
-            try {
-                value = Integer.parseInt(cursor.getString(0).trim());
-            } catch (Exception e) {
-                value = 0;
-            }
+        try {
+            return Integer.parseInt(getFirstValue("SELECT " + field + " FROM DAILY_REPORT WHERE question_id = ?", questionId).trim());
+        } catch (Exception e) {
+            return 0;
         }
-        cursor.close();
-        return value;
     }
 
     // ---- methods: gap-analysis survey ----
