@@ -34,6 +34,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESedeKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -146,6 +149,8 @@ public class StandInServer implements HttpHandler {
             String path = exchange.getRequestURI().getPath();
             if (path.endsWith(".pdf")) {
                 contentType = "application/pdf";
+            } else if (path.equals("/HWCMIS/teliUrl")) {
+                contentType = "text/html; charset=utf-8";
             }
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
             String body = read(exchange.getRequestBody());
@@ -172,7 +177,7 @@ public class StandInServer implements HttpHandler {
     }
 
     private String answer(String path, Map<String, String> query, Map<String, String> form, String body)
-            throws JSONException {
+            throws Exception {
         if (path.equals("/HWCService/UserManual.pdf")) {
             return manual;
         } else if (path.equals("/HWCService/HWC")) {
@@ -234,8 +239,42 @@ public class StandInServer implements HttpHandler {
             return requestConsultation(query);
         } else if (path.equals("/cmnd/appsdata/video_conf.php")) {
             return consultationLog();
+        } else if (path.equals("/HWCMIS/teliUrl")) {
+            return medicineStatus(query.get("user_id"));
         }
         return null;
+    }
+
+    /** The key and algorithm with which the app encrypts the user id for the medicine status page. */
+    private static final String TELEMEDICINE_KEY = "PLACEHOLDER_DESEDE_KEY24";
+
+    /**
+     * The medicine status page: the user id comes encrypted and Base64 encoded, unescaped in the
+     * URL (so its '+' reads as a space); a known user gets its sub-centre's name and the medicines
+     * of the drug master.
+     */
+    private String medicineStatus(String encrypted) throws Exception {
+        Cipher cipher = Cipher.getInstance("DESede");
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DESede")
+                .generateSecret(new DESedeKeySpec(TELEMEDICINE_KEY.getBytes(StandardCharsets.UTF_8))));
+        String id = new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.replace(' ', '+'))),
+                StandardCharsets.UTF_8);
+        JSONObject user = users.optJSONObject(id);
+        if (user == null) {
+            return "<html><body>Invalid User Id</body></html>";
+        }
+        JSONObject master = user.getJSONObject("MASTERDATA");
+        StringBuilder page = new StringBuilder("<html><body><h1>")
+                .append(master.getJSONArray("subcenter").getJSONObject(0).getString("sub_center_name"))
+                .append("</h1><table><tr><th>Medicine</th><th>Form</th><th>Strength</th></tr>");
+        JSONArray drugs = master.getJSONArray("Drugs");
+        for (int i = 0; i < drugs.length(); i++) {
+            JSONObject drug = drugs.getJSONObject(i);
+            page.append("<tr><td>").append(drug.getString("drug_name")).append("</td><td>")
+                    .append(drug.getString("drug_from")).append("</td><td>").append(drug.getString("Strength"))
+                    .append("</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
     }
 
     private static final String NOT_SET = "0000-00-00 00:00:00";
@@ -530,10 +569,13 @@ public class StandInServer implements HttpHandler {
             {"jsonHouseholdMasterData", "head_name"},
     };
 
+    /** The values of the key fields of each row kept, in the rows' order, by the name of their array. */
+    private final Map<String, List<String>> keptKeys = new HashMap<>();
+
     /**
      * Keeps the uploaded rows, in the form a later sign-in returns them, under the name of the
-     * array that returns them, and answers one entry per row, with the given keys and its sync
-     * (and status) set to 1.
+     * array that returns them (a row replaces the kept one whose key fields hold the same values),
+     * and answers one entry per row, with the given keys and its sync (and status) set to 1.
      */
     private JSONArray keep(String name, String rowsText, String... keys) throws JSONException {
         JSONArray rows = new JSONArray(rowsText == null || rowsText.isEmpty() ? "[]" : rowsText);
@@ -542,6 +584,7 @@ public class StandInServer implements HttpHandler {
             kept = new JSONArray();
             uploaded.put(name, kept);
         }
+        List<String> keysKept = keptKeys.computeIfAbsent(name, k -> new ArrayList<>());
         JSONArray answer = new JSONArray();
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
@@ -558,11 +601,17 @@ public class StandInServer implements HttpHandler {
                 }
             }
             stored.put("sync", 1);
-            kept.put(stored);
             JSONObject entry = new JSONObject();
             for (String key : keys) {
                 entry.put(key, row.has(key) ? row.optString(key) : stored.has(key) ? stored.optString(key)
                         : row.optString(key.toLowerCase()));
+            }
+            int same = keysKept.indexOf(entry.toString());
+            if (same < 0) {
+                keysKept.add(entry.toString());
+                kept.put(stored);
+            } else {
+                kept.put(same, stored);
             }
             entry.put("sync", "1");
             entry.put("status", "1");

@@ -2,6 +2,7 @@ package com.cylara.aarogyakendra.screens;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cylara.aarogyakendra.R;
@@ -14,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.security.Permission;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,6 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
@@ -69,6 +73,20 @@ public class PanelTest {
         panel.findViewById(R.id.menuImg).performClick();
         Jobs.menuItem(panel, "Change Password").performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.input_old_passwordET));
+    }
+
+    @Test
+    public void medicineStatusShowsTheSubCentresMedicines() throws Exception {
+        panel.findViewById(R.id.menuImg).performClick();
+        Jobs.menuItem(panel, "Medicine Status").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+        WebTelemedicineActivity status = Robolectric.buildActivity(WebTelemedicineActivity.class,
+                shadowOf(panel).getNextStartedActivity()).setup().get();
+        // what the stand-in answers the page's request
+        URL page = new URL(shadowOf((WebView) status.findViewById(R.id.web_medi)).getLastLoadedUrl());
+        String html = new Scanner(page.openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("<h1>Kheri Sub Centre</h1>")
+                && html.contains("<td>Iron Folic Acid</td><td>Tablet</td><td>100 mg + 0.5 mg</td>"));
     }
 
     @Test
