@@ -107,7 +107,7 @@ public class FollowupListActivity extends AppCompatActivity {
         refreshList();
 
         // Appending "" makes the SUBCENTERID value a String; a null value becomes the text "null".
-        villageList = dbHelper.getVillages(prefs.loadSecureValue(this, "SUBCENTERID") + "");
+        villageList = dbHelper.getSearchVillages(prefs.loadSecureValue(this, "SUBCENTERID") + "");
         // Sorted before binding so the spinner lists villages alphabetically.
         Collections.sort(villageList, new NameComparator());
         ArrayAdapter<VillageItem> spinnerArrayAdapter = new ArrayAdapter<VillageItem>(

@@ -315,7 +315,7 @@ public class OPDListActivity extends AppCompatActivity {
         refreshList();
         // The sub-centre id comes from the encrypted prefs. Concatenating it with "" turns a null
         // into the text "null".
-        villages = database.getVillages(prefs.loadSecureValue(this, "SUBCENTERID") + "");
+        villages = database.getSearchVillages(prefs.loadSecureValue(this, "SUBCENTERID") + "");
         // Villages are ordered case-insensitively on trimmed names; see VillageNameComparator.
         Collections.sort(villages, new VillageNameComparator());
         ArrayAdapter dataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, villages);
@@ -370,7 +370,7 @@ public class OPDListActivity extends AppCompatActivity {
                             }
                             else if(ashaId!=null && subServiceId==null){
                                 encounters = new ArrayList<OpdItem>();
-                                encounters = database.getEncounters(encounterQuery + " Where  m.Asha_id=" +ashaId+" r.encounter_date BETWEEN '"+fromDate + "' AND '" + toDate+"'  group by r.encounter_id,r.patient_id,r.subservice_id,r.encounter_date");
+                                encounters = database.getEncounters(encounterQuery + " Where  m.Asha_id=" +ashaId+" and r.encounter_date BETWEEN '"+fromDate + "' AND '" + toDate+"'  group by r.encounter_id,r.patient_id,r.subservice_id,r.encounter_date");
                             }
                             else if(ashaId==null && subServiceId!=null){
                                 encounters = new ArrayList<OpdItem>();

@@ -106,7 +106,7 @@ public class RefferalListActivity extends AppCompatActivity {
 
 
         // The ""+ concatenation turns a null stored value into the text "null" before the lookup.
-        villages = dbHelper.getVillages(""+prefs.loadSecureValue(this,"SUBCENTERID"));
+        villages = dbHelper.getSearchVillages(""+prefs.loadSecureValue(this,"SUBCENTERID"));
         // Sorting is done before the adapter wraps the list, so the spinner shows the sorted
         // order.
         Collections.sort(villages, new VillageNameComparator());

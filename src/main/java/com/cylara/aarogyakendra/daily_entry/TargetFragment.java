@@ -172,6 +172,12 @@ public class TargetFragment extends Fragment implements HttpUploadTask.ResponseL
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                question39Input.setText("");
+                question40Input.setText("");
+                question41Input.setText("");
+                question42Input.setText("");
+                question43Input.setText("");
+                resetHighlights();
             }
         });
         return root;

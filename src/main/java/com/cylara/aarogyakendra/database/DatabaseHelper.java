@@ -1534,7 +1534,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public List<AshaItem> getAshaList() {
-        return getAshas("SELECT id, name_of_asha FROM AASHA");
+        List<AshaItem> ashas = getAshas("SELECT id, name_of_asha FROM AASHA");
+        // The device holds one sub-centre's master data, so every ASHA is of that sub-centre.
+        String subCenterName = getFirstValue("SELECT sub_center_name FROM SUB_CENTER");
+        for (AshaItem asha : ashas) {
+            asha.setSubCenterName(subCenterName);
+        }
+        return ashas;
     }
 
     /** The ASHAs whose own village this is. */

@@ -498,8 +498,8 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
                 datePickerDialog.show();
             }
         });
-        // clearCheck in reset reports id -1, which matches no branch. gender keeps the empty value
-        // reset already gave it.
+        // clearCheck in reset reports the button that was checked, then id -1, which matches no
+        // branch; reset therefore empties gender after clearCheck.
         genderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -849,6 +849,7 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
             @Override
             public void onClick(View v) {
                 fullNameEt.setText("");
+                genderGroup.clearCheck();
                 gender="";
                 education=0;
                 dojEt.setText("");
@@ -861,7 +862,6 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
                 educationSpinner.setAdapter(adapter);
                 addressEt.setText("");
                 emailEt.setText("");
-                genderGroup.clearCheck();
 
             }
         });

@@ -239,7 +239,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 notificationEid=bundle.getString("eid");
                 String notificationPatientId=bundle.getString("patientId");
                 notificationPatientCode=dbHelper.getPatientCode(notificationEid);
-                notificationPatientName=dbHelper.getPersonName(notificationPatientId);
+                notificationPatientName=notificationPatientId==null ? null : dbHelper.getPersonName(notificationPatientId);
                 showNewOrderDialog(notificationMessage, notificationEid);
                 try{
                     newOrderDialog.show();

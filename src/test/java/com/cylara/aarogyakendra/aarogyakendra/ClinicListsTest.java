@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The OPD, referral and follow-up lists: a visit in Kheri and one in Sonpur, then Kheri alone. */
+/** The OPD, referral and follow-up lists: a visit in Kheri and one in Sonpur, then Kheri alone, then all villages again. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicListsTest {
 
@@ -102,11 +102,16 @@ public class ClinicListsTest {
         List<String> names = names(Clinic.list(screen, R.id.recylerViewHH));
         assertTrue(names.toString(), names.contains("Asha Kumari") && names.contains("Bela Rani"));
         Spinner villages = screen.findViewById(R.id.village_Spinner);
-        villages.setSelection(1);
+        villages.setSelection(2);
         shadowOf(getMainLooper()).idle();
         assertEquals("Kheri", villages.getSelectedItem().toString());
         assertEquals("[Asha Kumari]", names(Clinic.list(screen, R.id.recylerViewHH)).toString());
         assertEquals("1", ((TextView) screen.findViewById(R.id.totalHHtv)).getText().toString());
+        villages.setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("All Villages", villages.getSelectedItem().toString());
+        names = names(Clinic.list(screen, R.id.recylerViewHH));
+        assertTrue(names.toString(), names.contains("Asha Kumari") && names.contains("Bela Rani"));
     }
 
     private static List<String> names(RecyclerView list) {

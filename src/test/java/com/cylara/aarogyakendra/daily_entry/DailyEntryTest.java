@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.GradientDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -111,6 +112,13 @@ public class DailyEntryTest {
         target = fragment(TargetFragment.class);
         assertEquals("16|20|25|159|18", text(target, R.id.edittext_39) + "|" + text(target, R.id.edittext_40) + "|"
                 + text(target, R.id.edittext_41) + "|" + text(target, R.id.edittext_42) + "|" + text(target, R.id.edittext_43));
+
+        // a touched field's label is highlighted; Reset empties the fields and drops the highlight
+        target.getView().findViewById(R.id.edittext_40).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        target.getView().findViewById(R.id.resetbutton).performClick();
+        assertEquals("||||", text(target, R.id.edittext_39) + "|" + text(target, R.id.edittext_40) + "|"
+                + text(target, R.id.edittext_41) + "|" + text(target, R.id.edittext_42) + "|" + text(target, R.id.edittext_43));
+        assertEquals(colour(R.drawable.table_row_bg), ((GradientDrawable) target.getView().findViewById(R.id.txt_40).getBackground()).getColor().getDefaultColor());
     }
 
     @Test

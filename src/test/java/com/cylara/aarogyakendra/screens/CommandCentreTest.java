@@ -79,10 +79,7 @@ public class CommandCentreTest {
         Intent open = push(MyFirebaseMessagingService.class, new Intent().putExtra("message", "Dr Anjali Verma is calling")
                 .putExtra("eid", "E-CC-2").putExtra("patient_id", "10191020"));
         Robolectric.buildActivity(PanelActivity.class, open).setup();
-        Dialog order = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            order = shown.findViewById(R.id.btnreject) != null ? shown : order;
-        }
+        Dialog order = newOrder();
         String header = ((TextView) order.findViewById(R.id.tv_header_neworder)).getText().toString();
         assertTrue(header, header.contains("Kamla Bai") && header.contains("10191020"));
         order.findViewById(R.id.btnreject).performClick();
@@ -97,6 +94,25 @@ public class CommandCentreTest {
         session.findViewById(R.id.btn_close).performClick();
         Jobs.waitFor(session::isFinishing);
         assertEquals("2", server.consultationStatus("E-CC-3"));
+    }
+
+    /** The new-order dialog shown last. */
+    private static Dialog newOrder() {
+        Dialog order = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            order = shown.findViewById(R.id.btnreject) != null ? shown : order;
+        }
+        return order;
+    }
+
+    @Test
+    public void aPushWithoutAPatientStillShowsTheOrder() {
+        Context context = RuntimeEnvironment.getApplication();
+        new DatabaseHelper(context).getWritableDatabase().execSQL("INSERT INTO encounter (encounter_id, patient_id, sync) VALUES ('E-CC-5', '10191050', '1')");
+        Intent open = push(MyFirebaseMessagingService.class, new Intent().putExtra("message", "Dr Anjali Verma is calling").putExtra("eid", "E-CC-5"));
+        Robolectric.buildActivity(PanelActivity.class, open).setup();
+        String header = ((TextView) newOrder().findViewById(R.id.tv_header_neworder)).getText().toString();
+        assertTrue(header, header.startsWith("Patient: ") && header.contains("10191050"));
     }
 
     /** The encounter ids the log's list shows. */

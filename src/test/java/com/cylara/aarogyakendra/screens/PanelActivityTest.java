@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
+import com.cylara.aarogyakendra.aarogyakendra.Clinic;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.menu.MenuItem;
 
@@ -106,10 +107,12 @@ public class PanelActivityTest {
         assertEquals(AboutUs.class.getName(), shadowOf(panel).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1f, content.getScaleX(), 0.01f);
 
-        // The ASHA list shows both ASHAs and its OK button.
+        // The ASHA list shows both ASHAs with their sub-centre, and its OK button.
         panel.findViewById(R.id.txt_Asha).performClick();
         AlertDialog ashas = latestAlert();
-        assertEquals(2, ((RecyclerView) ashas.findViewById(R.id.rv_asha_list)).getAdapter().getItemCount());
+        RecyclerView ashaRows = Clinic.list((RecyclerView) ashas.findViewById(R.id.rv_asha_list));
+        assertEquals(2, ashaRows.getAdapter().getItemCount());
+        assertEquals("Rampur SC", ((TextView) ashaRows.getChildAt(0).findViewById(R.id.subcentrename)).getText().toString());
         assertEquals(View.VISIBLE, ashas.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         ashas.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 

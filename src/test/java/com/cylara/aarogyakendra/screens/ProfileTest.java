@@ -73,6 +73,16 @@ public class ProfileTest {
         assertTrue(db.getProfileJson().contains("Asha Kumari Devi"));
     }
 
+    @Test
+    public void resetClearsTheChosenGender() {
+        form = Robolectric.buildActivity(BcpmProfileActivity.class).setup().get();
+        form.findViewById(R.id.femaleRB).performClick();
+        form.findViewById(R.id.resetBTN).performClick();
+        type(R.id.fullnameET, "Asha Kumari");
+        form.findViewById(R.id.submitBTN).performClick();
+        assertEquals("please select Gender", ShadowToast.getTextOfLatestToast());
+    }
+
     private void type(int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
     }
