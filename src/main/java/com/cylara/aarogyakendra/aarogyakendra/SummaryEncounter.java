@@ -405,7 +405,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                     || encounter.getQuestionId().equals("71")|| encounter.getQuestionId().equals("31")
                     || encounter.getQuestionId().equals("61"))
             {
-                ancHeading.setTextColor(getResources().getColor(R.color.lightred));
+                ancHeading.setTextColor(getResources().getColor(R.color.darkred));
             }
             optionsLayout.addView(ancHeading);
             optionsLayout.addView(ancStatus);

@@ -142,6 +142,7 @@ public class DailyEntryTest {
         settle();
         TableLayout table = report.getView().findViewById(R.id.table_main);
         assertEquals(48, table.getChildCount());
+        assertEquals(app.getColor(R.color.colorPrimary), colour(table, 0));
         assertEquals("3|OPD cases: fever|21", row(table, 3));
         assertEquals("40|Pregnant women due for ANC|50", row(table, 40));
         assertEquals("18|Pregnant women who received ANC|0", row(table, 18));
