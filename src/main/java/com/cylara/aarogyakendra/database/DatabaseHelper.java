@@ -1902,6 +1902,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 String.valueOf(memberId), String.valueOf(householdId));
     }
 
+    /** Saves the member's lifestyle answers as their HW_HOUSEHOLD_LS row, in place of an earlier one. */
+    public void saveLifeStyle(ContentValues values) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("HW_HOUSEHOLD_LS", "household_roster_id = ? AND family_member_unique_id = ?",
+                    new String[]{values.getAsString("household_roster_id"), values.getAsString("family_member_unique_id")});
+            db.insert("HW_HOUSEHOLD_LS", null, values);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     /** The number of NCD_DETAILS rows of the member (health id) in the household (family id). */
     public int countNcdRecords(String healthId, String familyId) {
         return getCount("SELECT COUNT(*) FROM NCD_DETAILS WHERE household_member_unique_id = ? AND household_roster_id = ?",
@@ -1937,16 +1951,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return records;
     }
 
-    /** Saves the NCD form's rows; each replaces the member's earlier row of the same ailment. */
-    public boolean saveNcdRecords(List<NcdDetail> records) {
+    /** Saves the NCD form's rows in place of all the member's earlier rows. */
+    public boolean saveNcdRecords(String familyId, String healthId, List<NcdDetail> records) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
-            for (NcdDetail record : records) {
-                db.delete("NCD_DETAILS", "household_roster_id = ? AND household_member_unique_id = ? AND Ailment_Name = ?",
-                        new String[]{String.valueOf(record.getHouseholdRosterId()), String.valueOf(record.getHouseholdMemberUniqueId()),
-                                String.valueOf(record.getAilmentName())});
-            }
+            db.delete("NCD_DETAILS", "household_roster_id = ? AND household_member_unique_id = ?",
+                    new String[]{String.valueOf(familyId), String.valueOf(healthId)});
             insertNcdDetails(new ArrayList<>(records));
             db.setTransactionSuccessful();
             return true;

@@ -3908,9 +3908,10 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
 
                 }
 
-                // All chosen conditions go to the database in one call, as one list. That list can
-                // be empty when no ailment is answered "1".
-                boolean isInsertInLocalDB = dbHelper.saveNcdRecords(ncdrecord);
+                // All chosen conditions go to the database in one call, as one list, in place of
+                // all the member's earlier rows. That list can be empty when no ailment is answered
+                // "1".
+                boolean isInsertInLocalDB = dbHelper.saveNcdRecords(familyMember.getHouseholdRosterId(), familyMember.getMemberUniqueId(), ncdrecord);
 
                 // On success the screen moves to LifeStyleHeadsListActivity and finishes, so Back
                 // does not return to this form. On failure it stays open with every entry intact,

@@ -11,11 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
+import com.cylara.aarogyakendra.screens.Jobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * The lifestyle flow as a health worker goes through it: heads list (with search), the household's
- * adults, the lifestyle screen, then the NCD form saved, reopened and saved again.
+ * The lifestyle flow as a health worker goes through it: from the HW panel to the heads list (with
+ * search), the household's adults, the lifestyle form saved and reopened, then the NCD form saved,
+ * reopened and saved again, and the upload from the HW panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
@@ -43,8 +49,17 @@ public class LifestyleNcdFlowTest {
         return rv;
     }
 
+    /** The form's view of the HW_HOUSEHOLD_LS column. */
+    private View answer(Activity a, String column) {
+        return a.findViewById(R.id.lifestyleForm).findViewWithTag(column);
+    }
+
+    private int indexBackground(RecyclerView rv, int row) {
+        return Shadows.shadowOf(rv.getChildAt(row).findViewById(R.id.indexTV).getBackground()).getCreatedFromResId();
+    }
+
     @Test
-    public void screensAMemberAndKeepsThePickedDate() {
+    public void screensAMemberFromThePanelToTheUpload() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         new EncryptedPrefs().saveSecureValue(ctx, "SUBCENTERID", "11");
         new EncryptedPrefs().saveSecureValue(ctx, "USERNAME", "hw1");
@@ -55,7 +70,9 @@ public class LifestyleNcdFlowTest {
         db.execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name, person_relation, sex, dob, sync) VALUES ('R1', 'M2', 'Sita', '2', '2', '01-01-1975', 1)");
         db.execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name, person_relation, sex, dob, sync) VALUES ('R1', 'M3', 'Anu', '5', '2', '01-01-2015', 1)");
 
-        LifeStyleHeadsListActivity heads = Robolectric.buildActivity(LifeStyleHeadsListActivity.class).setup().get();
+        HwPanel panel = Robolectric.buildActivity(HwPanel.class).setup().get();
+        panel.findViewById(R.id.card5).performClick();
+        LifeStyleHeadsListActivity heads = Robolectric.buildActivity(LifeStyleHeadsListActivity.class, Shadows.shadowOf(panel).getNextStartedActivity()).setup().get();
         assertEquals("1", ((TextView) heads.findViewById(R.id.totalHHtv)).getText().toString());
         RecyclerView rv = list(heads);
         heads.findViewById(R.id.search_iv).performClick();
@@ -78,7 +95,18 @@ public class LifestyleNcdFlowTest {
         Intent toLifestyle = Shadows.shadowOf(members).getNextStartedActivity();
 
         LifeStyleAndPhysicalActivity lifestyle = Robolectric.buildActivity(LifeStyleAndPhysicalActivity.class, toLifestyle).setup().get();
+        assertEquals(View.VISIBLE, lifestyle.findViewById(R.id.womenLL).getVisibility());
+        ((RadioGroup) answer(lifestyle, "does_smoke")).getChildAt(1).performClick();
+        ((RadioGroup) answer(lifestyle, "is_pregnant")).getChildAt(1).performClick();
+        ((EditText) answer(lifestyle, "waist_measurement")).setText("84");
         lifestyle.findViewById(R.id.ncdDetailsBtn).performClick();
+        // reopened: the answers come back, and a changed answer replaces the row
+        lifestyle = Robolectric.buildActivity(LifeStyleAndPhysicalActivity.class, toLifestyle).setup().get();
+        assertEquals("84", ((EditText) answer(lifestyle, "waist_measurement")).getText().toString());
+        assertEquals(true, ((RadioButton) ((RadioGroup) answer(lifestyle, "is_pregnant")).getChildAt(1)).isChecked());
+        ((RadioGroup) answer(lifestyle, "does_smoke")).getChildAt(0).performClick();
+        lifestyle.findViewById(R.id.ncdDetailsBtn).performClick();
+        assertEquals("R1|M2|1|84|2||11|hw1|0;", EnumerationJobsTest.rows(db, "SELECT household_roster_id, family_member_unique_id, does_smoke, waist_measurement, is_pregnant, drink_alcohol, subcenter_id, user_id, sync FROM HW_HOUSEHOLD_LS"));
         Intent toNcd = Shadows.shadowOf(lifestyle).getNextStartedActivity();
 
         NCDDetailsActivity ncd = Robolectric.buildActivity(NCDDetailsActivity.class, toNcd).setup().get();
@@ -90,31 +118,40 @@ public class LifestyleNcdFlowTest {
         picker.updateDate(2020, 2, 5);
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("05-03-2020", ((TextView) ncd.findViewById(R.id.textview_dateStartTreatment_Dib)).getText().toString());
+        ((RadioButton) ncd.findViewById(R.id.rb_ailment_yes_bp)).setChecked(true);
         ncd.findViewById(R.id.savebutton).performClick();
 
-        Cursor c = db.rawQuery("SELECT Ailment_Name, Suffering_Ailment, Taking_Treatment, Date_Treatment, Date_Diagnosis, user_id, sync, household_member_unique_id FROM NCD_DETAILS", null);
-        assertEquals(1, c.getCount());
+        Cursor c = db.rawQuery("SELECT Ailment_Name, Suffering_Ailment, Taking_Treatment, Date_Treatment, Date_Diagnosis, user_id, sync, household_member_unique_id FROM NCD_DETAILS ORDER BY Ailment_Name", null);
+        assertEquals(2, c.getCount());
         c.moveToFirst();
         assertEquals("Diabetes|1|1|2020-03-05||hw1|0|M2", c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3) + "|" + c.getString(4) + "|" + c.getString(5) + "|" + c.getString(6) + "|" + c.getString(7));
         c.close();
 
-        // reopened: the saved answers come back and a second save keeps the date
+        // reopened: the saved answers come back; BP changed to "No" goes, and Diabetes keeps its date
         NCDDetailsActivity again = Robolectric.buildActivity(NCDDetailsActivity.class, toNcd).setup().get();
         assertEquals(true, ((RadioButton) again.findViewById(R.id.rb_ailment_yes_Dib)).isChecked());
+        ((RadioButton) again.findViewById(R.id.rb_ailment_no_bp)).setChecked(true);
         again.findViewById(R.id.savebutton).performClick();
-        c = db.rawQuery("SELECT Date_Treatment FROM NCD_DETAILS", null);
-        assertEquals(1, c.getCount());
-        c.moveToFirst();
-        assertEquals("2020-03-05", c.getString(0));
-        c.close();
+        assertEquals("Diabetes|2020-03-05;", EnumerationJobsTest.rows(db, "SELECT Ailment_Name, Date_Treatment FROM NCD_DETAILS"));
 
-        // the head (a man) gets no BC/CC rows
+        // the head (a man), not yet screened, gets no women's questions and no BC/CC rows
         members = Robolectric.buildActivity(LifeStyleFamilyMemberDetails.class, toMembers).setup().get();
         rv = list(members);
+        assertEquals(R.drawable.green_round, indexBackground(rv, 1));
+        assertEquals(R.drawable.red_round, indexBackground(rv, 0));
         rv.getChildAt(0).findViewById(R.id.familymembercv).performClick();
-        NCDDetailsActivity head = Robolectric.buildActivity(NCDDetailsActivity.class, Shadows.shadowOf(members).getNextStartedActivity()
-                .setClass(ctx, NCDDetailsActivity.class)).setup().get();
+        Intent toHead = Shadows.shadowOf(members).getNextStartedActivity();
+        assertEquals(View.GONE, Robolectric.buildActivity(LifeStyleAndPhysicalActivity.class, toHead).setup().get().findViewById(R.id.womenLL).getVisibility());
+        NCDDetailsActivity head = Robolectric.buildActivity(NCDDetailsActivity.class, toHead.setClass(ctx, NCDDetailsActivity.class)).setup().get();
         assertEquals(View.INVISIBLE, head.findViewById(R.id.tableRowBC).getVisibility());
         assertEquals(false, ((RadioButton) head.findViewById(R.id.rb_ailment_yes_Dib)).isChecked());
+
+        // the HW panel uploads the lifestyle row (and the NCD row) and marks it synced
+        StandInServer server = Jobs.server();
+        int lifestyles = server.uploadedCount("jsonHouseholdLifeStyleData");
+        Robolectric.buildActivity(HwPanel.class).setup();
+        Jobs.waitFor(() -> "2 records synced successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(lifestyles + 1, server.uploadedCount("jsonHouseholdLifeStyleData"));
+        assertEquals("1;", EnumerationJobsTest.rows(db, "SELECT sync FROM HW_HOUSEHOLD_LS"));
     }
 }
