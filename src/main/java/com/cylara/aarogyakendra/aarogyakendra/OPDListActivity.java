@@ -148,6 +148,8 @@ public class OPDListActivity extends AppCompatActivity {
                                     String displayDate = resultFormat.format(date);
                                     toDateText.setText(displayDate);
                                     toDate = serverFromat.format(date);
+                                    // All Villages ("0") adds no village condition, as in the spinner listeners.
+                                    String villageId = "0".equals(OPDListActivity.this.villageId) ? null : OPDListActivity.this.villageId;
                                     // There are eight branches, one per null/non-null combination
                                     // of ashaId, subServiceId and villageId, so encounters is
                                     // always replaced before refreshList. The from-date listener
@@ -237,6 +239,8 @@ public class OPDListActivity extends AppCompatActivity {
                                     String displayDate = resultFormat.format(date);
                                     fromDateText.setText(displayDate);
                                     fromDate = serverFromat.format(date);
+                                    // All Villages ("0") adds no village condition, as in the spinner listeners.
+                                    String villageId = "0".equals(OPDListActivity.this.villageId) ? null : OPDListActivity.this.villageId;
                                     // This is the same eight-way table as in the to-date listener.
                                     // A change to the filter columns or the grouping has to be
                                     // made in both, and in the spinner listeners.

@@ -2818,12 +2818,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** The villages of the sub-centre; VILLAGE holds those of the signed-in sub-centre only. */
     public List<VillageItem> getVillages(String subcenterId) {
         List<VillageItem> list = new ArrayList<>();
+        String subCenterName = getFirstValue("SELECT sub_center_name FROM SUB_CENTER");
         Cursor cursor = getReadableDatabase().rawQuery("SELECT village_id, village_name, villagerevenue_id FROM VILLAGE", null);
         while (cursor.moveToNext()) {
             VillageItem item = new VillageItem();
             item.setVillageId(cursor.getString(0));
             item.setVillageName(cursor.getString(1));
             item.setVillageCode(cursor.getString(2));
+            item.setSubCenterName(subCenterName);
             list.add(item);
         }
         cursor.close();

@@ -1,6 +1,7 @@
 package com.cylara.aarogyakendra.aarogyakendra;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -52,7 +53,19 @@ public class ClinicListsTest {
 
     @Test
     public void theOpdListShowsTodaysVisitsAndFiltersByVillage() throws Exception {
-        checkList(Robolectric.buildActivity(OPDListActivity.class).setup().get());
+        OPDListActivity opd = Robolectric.buildActivity(OPDListActivity.class).setup().get();
+        checkList(opd);
+        // with All Villages chosen, a from-date a day back still lists both of today's visits
+        opd.findViewById(R.id.tv_calanderFr).performClick();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime()),
+                ((TextView) opd.findViewById(R.id.tv_calanderFr)).getText().toString());
+        assertEquals("2", ((TextView) opd.findViewById(R.id.totalHHtv)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cylara.aarogyakendra.R;
+import com.cylara.aarogyakendra.aarogyakendra.Clinic;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +51,8 @@ public class PanelTest {
         assertEquals(2, listed(R.id.txt_Anm, R.id.rv_anm_list));
         assertEquals(3, listed(R.id.txt_Asha, R.id.rv_asha_list));
         assertEquals(3, listed(R.id.txt_Village, R.id.rv_village_list));
+        RecyclerView villages = Clinic.list((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_village_list));
+        assertEquals("Kheri Sub Centre", ((TextView) villages.getChildAt(0).findViewById(R.id.subcentrename)).getText().toString());
     }
 
     @Test
