@@ -1,7 +1,6 @@
 package com.cylara.aarogyakendra.aarogyakendra;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
+import com.cylara.aarogyakendra.people_enumeration.EnumerationJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,13 +56,10 @@ public class ClinicListsTest {
         OPDListActivity opd = Robolectric.buildActivity(OPDListActivity.class).setup().get();
         checkList(opd);
         // with All Villages chosen, a from-date a day back still lists both of today's visits
-        opd.findViewById(R.id.tv_calanderFr).performClick();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        EnumerationJobsTest.pickDate(opd, R.id.tv_calanderFr,
+                yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime()),
                 ((TextView) opd.findViewById(R.id.tv_calanderFr)).getText().toString());
         assertEquals("2", ((TextView) opd.findViewById(R.id.totalHHtv)).getText().toString());

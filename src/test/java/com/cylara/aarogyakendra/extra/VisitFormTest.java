@@ -50,9 +50,7 @@ public class VisitFormTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertFollowup("E0", person.getMemberId(), "2026-01-05", "3", "12", "hwc1001", 0);
         db.insertFollowup("E00", person.getMemberId(), "2026-01-05", "2", "9", "hwc1001", 0);
-        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
-                .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "12").putExtra("name", "Elderly Care")).setup().get();
+        Extra visit = visit(person, "12", "Elderly Care");
         yes();
 
         enter(visit, 2, "160");
@@ -87,9 +85,7 @@ public class VisitFormTest {
     public void aFlagFromAnEarlierSectionStaysWhenTheLastSectionIsSavedEmpty() throws Exception {
         Clinic.signIn();
         Person person = Clinic.enrol("1019006", "1", "Meena Devi", "2", 24);
-        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
-                .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "1").putExtra("name", "ANC")).setup().get();
+        Extra visit = visit(person, "1", "ANC");
         yes();
         TextView indicator = visit.findViewById(R.id.indicatorTV);
         for (int page = 0; page < 4; page++) {
@@ -110,9 +106,7 @@ public class VisitFormTest {
         Person mother = Clinic.enrol("1019007", "2", "Rani", "2", 25);
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         String child = "1019007" + (db.getNewbornCount() + 1);
-        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
-                .putExtra("myObject", new Gson().toJson(mother)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "2").putExtra("name", "Delivery")).setup().get();
+        Extra visit = visit(mother, "2", "Delivery");
         yes();
         View delivery = page(visit, 0);
         ((Spinner) delivery.findViewById(65)).setSelection(1);
@@ -161,9 +155,7 @@ public class VisitFormTest {
     public void aDeliveryTimeStillToComeIsRefusedAndNotSaved() throws Exception {
         Clinic.signIn();
         Person mother = Clinic.enrol("1019009", "2", "Parvati", "2", 27);
-        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
-                .putExtra("myObject", new Gson().toJson(mother)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "2").putExtra("name", "Delivery")).setup().get();
+        Extra visit = visit(mother, "2", "Delivery");
         yes();
         View delivery = page(visit, 0);
         deliveredAt(delivery, Calendar.getInstance(), 23, 59);
@@ -178,9 +170,7 @@ public class VisitFormTest {
     public void eachMultiSelectFieldKeepsOnlyItsOwnTicks() throws Exception {
         Clinic.signIn();
         Person person = Clinic.enrol("1019008", "3", "Chandan", "1", 50);
-        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
-                .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "15").putExtra("name", "Eye and ENT Care")).setup().get();
+        Extra visit = visit(person, "15", "Eye and ENT Care");
         yes();
         View eyes = page(visit, 0);
         eyes.findViewById(2160).performClick();
@@ -198,9 +188,7 @@ public class VisitFormTest {
     public void leavingAVisitHalfwayDiscardsWhatItSaved() throws Exception {
         Clinic.signIn();
         Person person = Clinic.enrol("1019005", "1", "Kamla", "2", 26);
-        Extra visit = Robolectric.buildActivity(Extra.class, new Intent()
-                .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
-                .putExtra("subserviceId", "1").putExtra("name", "ANC")).setup().get();
+        Extra visit = visit(person, "1", "ANC");
         yes();
         page(visit, 0).findViewById(R.id.saveButton).performClick();
         yes();
@@ -214,6 +202,13 @@ public class VisitFormTest {
     }
 
     /** The form of the page shown, whose position argument counts from 1. */
+    /** Opens the visit form of the sub-service for the person, as the services list does. */
+    private static Extra visit(Person person, String subserviceId, String name) {
+        return Robolectric.buildActivity(Extra.class, new Intent()
+                .putExtra("myObject", new Gson().toJson(person)).putExtra("from", "subservice")
+                .putExtra("subserviceId", subserviceId).putExtra("name", name)).setup().get();
+    }
+
     private static View page(Extra visit, int page) {
         for (Fragment fragment : visit.getSupportFragmentManager().getFragments()) {
             if (fragment.getArguments().getInt("position") == page + 1) {

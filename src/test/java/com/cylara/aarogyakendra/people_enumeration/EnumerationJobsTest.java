@@ -99,7 +99,7 @@ public class EnumerationJobsTest {
     }
 
     /** Taps the date field and sets the date in the picker it opens. */
-    static void pickDate(Activity a, int id, int year, int month, int day) {
+    public static void pickDate(Activity a, int id, int year, int month, int day) {
         a.findViewById(id).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);

@@ -1,9 +1,7 @@
 package com.cylara.aarogyakendra.people_enumeration;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -113,10 +110,7 @@ public class LifestyleNcdFlowTest {
         assertEquals(View.VISIBLE, ncd.findViewById(R.id.tableRowBC).getVisibility());
         ((RadioButton) ncd.findViewById(R.id.rb_ailment_yes_Dib)).setChecked(true);
         ((RadioButton) ncd.findViewById(R.id.rb_takingtreatment_Dib_yes)).setChecked(true);
-        ncd.findViewById(R.id.textview_dateStartTreatment_Dib).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2020, 2, 5);
-        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        EnumerationJobsTest.pickDate(ncd, R.id.textview_dateStartTreatment_Dib, 2020, 2, 5);
         assertEquals("05-03-2020", ((TextView) ncd.findViewById(R.id.textview_dateStartTreatment_Dib)).getText().toString());
         ((RadioButton) ncd.findViewById(R.id.rb_ailment_yes_bp)).setChecked(true);
         ncd.findViewById(R.id.savebutton).performClick();
