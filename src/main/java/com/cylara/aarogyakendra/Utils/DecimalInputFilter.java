@@ -22,10 +22,10 @@ public class DecimalInputFilter extends DigitsKeyListener {
     public CharSequence filter(final CharSequence source, final int start,
                                final int end, final Spanned dest, final int dstart, final int dend) {
 
-        // Builds the would-be text by inserting the whole source at dstart, without removing
-        // dest's dstart..dend range.
+        // Builds the would-be text by replacing dest's dstart..dend range with source's
+        // start..end range.
         final StringBuilder builder = new StringBuilder(dest);
-        builder.insert(dstart, source);
+        builder.replace(dstart, dend, source.subSequence(start, end).toString());
         final String resultDest = builder.toString();
 
         // A lone "." becomes "0.".
