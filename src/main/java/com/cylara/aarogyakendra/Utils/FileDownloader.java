@@ -76,6 +76,9 @@ public class FileDownloader {
                     cancelNotification(notificationManager, context, 0);
                     Toast.makeText(context, "Downloaded Successfully at :" + downloadedFile, Toast.LENGTH_SHORT).show();
                 } else {
+                    progressDialog.dismiss();
+                    cancelNotification(notificationManager, context, 0);
+                    Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
                     new Handler().postDelayed(new Runnable() {
 
                         @Override
