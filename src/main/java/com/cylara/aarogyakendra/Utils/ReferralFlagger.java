@@ -845,12 +845,12 @@ public class ReferralFlagger {
                 // key is neither added nor removed. A flag set by an earlier entry therefore stays
                 // in place. The value argument is not read on this path at all.
                 if (!SelectionState.pendingValue202.isEmpty() && !SelectionState.pendingValue168.isEmpty()) {
-                    // Every ".0" substring is removed, not only a trailing one. For example "12.0"
+                    // A trailing decimal point followed only by zeros is removed. For example "12.0"
                     // becomes "12". The result is written back to the static fields, so later
                     // calls and any other reader of pendingValue202 and pendingValue168 see the
                     // stripped text.
-                    SelectionState.pendingValue202 = SelectionState.pendingValue202.replace(".0", "");
-                    SelectionState.pendingValue168 = SelectionState.pendingValue168.replace(".0", "");
+                    SelectionState.pendingValue202 = SelectionState.pendingValue202.replaceAll("\\.0+$", "");
+                    SelectionState.pendingValue168 = SelectionState.pendingValue168.replaceAll("\\.0+$", "");
                     // The returned string is parsed as a double below. When it is non-empty it
                     // must be numeric, or parseDouble throws NumberFormatException after the
                     // pending values have already been rewritten.
