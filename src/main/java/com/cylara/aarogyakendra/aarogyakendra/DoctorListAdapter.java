@@ -66,6 +66,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
             holder.statusTv.setBackground(context.getResources().getDrawable(R.drawable.redbackgroundstatus));
         }if(!StringUtils.isBlank(doctors.get(position).getPic())){
             loadImage(holder.photoImg, doctors.get(position).getPic());
+        }else{
+            Picasso.with(context).cancelRequest(holder.photoImg);
+            holder.photoImg.setImageResource(R.drawable.user);
         }
 
     }
