@@ -69,8 +69,7 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PersonView
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
 		try {
-			// Any parse or split failure is swallowed, which leaves ageView with whatever text it
-			// already had, possibly from a recycled row.
+			// Any parse or split failure clears ageView.
 			Date date1 = sdf.parse(people.get(position).getDob().toString());
 
 			new DateDifference();
@@ -86,17 +85,18 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PersonView
 			holder.ageView.setText (Html.fromHtml("<strong>Y: </strong>"+ years+"<strong> M:</strong> "+months+" <strong>D: </strong>"+age));
 			
 		} catch (Exception e) {
-
+			holder.ageView.setText("");
 		}
         holder.dobView.setText(person.getDob());
 
-        // Codes "1" and "2" map to text. Any other code leaves sexView unchanged, and a null sex
-        // throws on equals.
+        // Codes "1" and "2" map to text. Any other code, or a null sex, clears sexView.
         String sex = person.getSex();
-        if (sex.equals("1")) {
+        if ("1".equals(sex)) {
             holder.sexView.setText("male");
-        } else if (sex.equals("2")) {
+        } else if ("2".equals(sex)) {
             holder.sexView.setText("female");
+        } else {
+            holder.sexView.setText("");
         }
         holder.villageView.setText(person.getVillage());
 
