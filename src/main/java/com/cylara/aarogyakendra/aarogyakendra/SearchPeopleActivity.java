@@ -282,7 +282,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     // to reselect that village and list its households on the next visit.
                     preferences.saveSecureValue(SearchPeopleActivity.this, "SEARCHTEXT", "" + selectedVillageId);
 
-                    if (selectedVillageId == "0") {
+                    if ("0".equals(selectedVillageId)) {
                         String householdQuery = "SELECT t1.*,t2.* FROM HW_MASTER_DATA t1, HW_HOUSEHOLD_DATA t2 where t1.household_roster_id = t2.household_roaster_id ";
                         if (ashaMembers != null) {
                             selectedAshaId = null;
@@ -1657,6 +1657,9 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                     suggestions.add(people);
 
                 } while (Persons.moveToNext());
+            }
+            if (Persons != null) {
+                Persons.close();
             }
             if (suggestions.size() > 0) {
 
