@@ -36,7 +36,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
     private Context context;
     /**
      * Static, so every adapter instance shares it. Each tap rewrites it; if the date of birth
-     * fails to parse, it keeps the value from the previous tap.
+     * fails to parse, it is set to a value that no age-in-days rule accepts.
      */
     public static int daysSinceDate = 0;
     Person person;
@@ -128,6 +128,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                     long diff = presentDate.getTime() - enrolmentDate.getTime();
                     daysSinceDate = (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
                 } catch (ParseException e) {
+                    daysSinceDate = Integer.MAX_VALUE;
                     e.printStackTrace();
                 }
 
