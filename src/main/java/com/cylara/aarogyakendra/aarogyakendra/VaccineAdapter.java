@@ -95,6 +95,9 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
         {
             holder.saveButton.setVisibility(View.VISIBLE);
             holder.updateButton.setVisibility(View.GONE);
+            holder.dateText.setText("");
+            holder.yesRadio.setChecked(false);
+            holder.noRadio.setChecked(false);
         }
         // The range must be "lower-upper" with two non-negative integers, for example "42-56".
         // Without a dash, range[1] throws.
