@@ -2462,6 +2462,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("actual_visit_date", closeDate);
         values.put("remark", status);
+        values.put("sync", "0");
         return getWritableDatabase().update("follow_up", values,
                 "subservice_id = ? AND patient_id = ? AND (remark IS NULL OR remark = ?)",
                 new String[]{subserviceId, patientId, "null"}) > 0;
@@ -3088,10 +3089,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void updateRmnchSyncStatus(String id, String status) { setSync("RMNCH", status, "id = ?", id); }
     public void updateHumanResourceSyncStatus(String id, String status) { setSync("HUMAN_RESOURCE", status, "id = ?", id); }
     public void updateInfrastructureSyncStatus(String id, String status) { setSync("INFRASTRUCTURE", status, "id = ?", id); }
-    public void updateFacilitiesSyncStatus(String revenueVillageId, String status) { setSync("LIST_FACILITIES", status, "revenuevillage_id = ?", revenueVillageId); }
+    public void updateFacilitiesSyncStatus(String revenueVillageId, String status) { setSync("LIST_FACILITIES", status, "id = (SELECT id FROM LIST_FACILITIES WHERE sync = ? LIMIT 1) AND revenuevillage_id = ?", "0", revenueVillageId); }
     public void updateServiceStatisticsSyncStatus(String id, String status) { setSync("SERVICE_STATISTICS", status, "id = ?", id); }
     public void updateUntiedFundsSyncStatus(String id, String status) { setSync("UNTIED_FUNDS", status, "id = ?", id); }
-    public void updateVillageDetailsSyncStatus(String revenueVillageId, String status) { setSync("DETAILS_OF_VILLAGES", status, "revenue_villageid = ?", revenueVillageId); }
+    public void updateVillageDetailsSyncStatus(String revenueVillageId, String status) { setSync("DETAILS_OF_VILLAGES", status, "id = (SELECT id FROM DETAILS_OF_VILLAGES WHERE sync = ? LIMIT 1) AND revenue_villageid = ?", "0", revenueVillageId); }
     public void updateProtocolSyncStatus(String id, String status) { setSync("PROTOCOL_STATUS", status, "id = ?", id); }
 
     public void markIdentificationSubmitted(String subcenterId, String id) { markSubmitted("IDENTIFICATION", subcenterId, id); }
