@@ -576,9 +576,7 @@ public class VisitFormFragment extends Fragment {
                                         // 10 and 50. A negative minimum splits into an empty first
                                         // part, parseDouble throws, and the catch skips the rest.
                                         // minValue and maxValue are shared by all inputs. When
-                                        // this field's range is "" or "NA", the check uses the
-                                        // range parsed last, which is 0 to 0 before any range has
-                                        // been parsed.
+                                        // this field's range is "" or "NA", any value is accepted.
                                         if (!minmax.equals("") && !minmax.equals("NA")) {
                                             String[] resultsPerson = minmax.split("-");
                                             minValue = Double.parseDouble(resultsPerson[0]);
@@ -590,7 +588,7 @@ public class VisitFormFragment extends Fragment {
                                             // checked.
                                             input.setFilters(new InputFilter[]{new DecimalInputFilter(10, 1)});
                                         }
-                                        if (value >= minValue && value <= maxValue) {
+                                        if (minmax.equals("") || minmax.equals("NA") || (value >= minValue && value <= maxValue)) {
                                             // answers receives the double's text, so typing "12"
                                             // stores "12.0". showSaveDialog turns such values back
                                             // into whole numbers for the field ids it lists.
@@ -602,6 +600,7 @@ public class VisitFormFragment extends Fragment {
                                             // leaves gravida, parity, abortion, livebirth and
                                             // answerValues at their previous values.
                                             input.setText("");
+                                            answers.remove(fieldId);
                                             input.setHintTextColor(getResources().getColor(R.color.lightred));
                                             input.setError("Please enter values min :" + minText + " and max :" + maxText);
                                         }
@@ -654,11 +653,12 @@ public class VisitFormFragment extends Fragment {
                                         maxText = resultsPerson[1];
                                         input.setFilters(new InputFilter[]{new DecimalInputFilter(10, 1)});
                                     }
-                                    if (value >= minValue && value <= maxValue) {
+                                    if (minmax.equals("") || minmax.equals("NA") || (value >= minValue && value <= maxValue)) {
                                         answers.put(fieldId, String.valueOf(value));
                                         input.setTextColor(getResources().getColor(R.color.black));
                                     } else {
                                         input.setText("");
+                                        answers.remove(fieldId);
                                         input.setHintTextColor(getResources().getColor(R.color.lightred));
                                         input.setError("Please enter values min :" + minText + " and max :" + maxText);
                                     }
@@ -1074,6 +1074,12 @@ public class VisitFormFragment extends Fragment {
                                         // leading spaces.
                                         if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                             checkBox.setChecked(true);
+                                            if (!selectedServices.containsKey(fieldId)) {
+                                                selectedServices.put(fieldId, new ArrayList<String>());
+                                            }
+                                            if (!selectedServices.get(fieldId).contains(listValue)) {
+                                                selectedServices.get(fieldId).add(listValue);
+                                            }
                                         }
                                     }
                                 }
@@ -1437,13 +1443,14 @@ public class VisitFormFragment extends Fragment {
                             // answerValues stores the selected option id as text. The option is
                             // restored when that text equals this option's concatenated id.
                             if (answer != null && !answer.equals("") && answer.equals(optionId)) {
+                                buttonGroup.setOnCheckedChangeListener(null);
                                 option.setChecked(true);
+                                answers.put(fieldId, options.get(i2));
                             }
                         }
                         // The listener is assigned once per option, and each assignment replaces
-                        // the previous one with the same behavior. From the second option on, a
-                        // listener is already attached, so restoring a checked option above runs
-                        // it, including the rebuilds for fields 54 and 233.
+                        // the previous one with the same behavior. It is detached while a checked
+                        // option is restored above, so restoring runs no rebuild.
                         buttonGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                             public void onCheckedChanged(RadioGroup group, int checkedId) {
                                 View checkedRadioButton = group.findViewById(checkedId);
