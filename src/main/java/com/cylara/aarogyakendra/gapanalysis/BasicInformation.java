@@ -228,10 +228,9 @@ public class BasicInformation extends AppCompatActivity {
 		// Calendar.MONTH is zero-based, so adding 1 gives 1 to 12.
 		currentMonth = calendar.get(Calendar.MONTH) + 1;
 
-		// Example: month 2 of 2024 gives "2023-2024", and month 5 of 2024 gives "2024-25". The two
-		// branches use different year formats.
-		if (currentMonth < 3) {
-			financialYear = (currentYear - 1) + "-" + currentYear;
+		// Example: month 2 of 2024 gives "2023-24", and month 5 of 2024 gives "2024-25".
+		if (currentMonth <= 3) {
+			financialYear = (currentYear - 1) + "-" + (currentYear % 100);
 		} else {
 			financialYear = currentYear + "-" + (currentYear % 100 + 1);
 		}
