@@ -457,14 +457,13 @@ public class DrugsAndSupplies extends AppCompatActivity {
         currentMonth = calendar.get(Calendar.MONTH) + 1;
 
         // Financial year label
-        if (currentMonth < 3) {
-            // Only January and February (months 1 and 2) take this branch. For year 2031 and month
-            // 2 it gives "2030-2031", with both years in full.
-            financialYear = (currentYear - 1) + "-" + currentYear;
+        if (currentMonth <= 3) {
+            // Only January to March (months 1 to 3) take this branch. For year 2031 and month
+            // 2 it gives "2030-31".
+            financialYear = (currentYear - 1) + "-" + (currentYear % 100);
         } else {
-            // Months 3 to 12 take this branch, and March lands here. For year 2031 it gives
-            // "2031-32", because 2031 % 100 is 31 and adding 1 gives 32. The two branches produce
-            // labels of different shape, so anything that reads this label has to accept both.
+            // Months 4 to 12 take this branch. For year 2031 it gives
+            // "2031-32", because 2031 % 100 is 31 and adding 1 gives 32.
             financialYear = currentYear + "-" + (currentYear % 100 + 1);
         }
 
