@@ -82,11 +82,10 @@ public class HumanResources extends AppCompatActivity {
         currentYear = c.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, hence the +1, so currentMonth runs from 1 to 12.
         currentMonth = (c.get(Calendar.MONTH)) + 1;
-        // Only January and February (months 1 and 2) belong to the range that started the year
-        // before, and the two branches format differently. February 2030 gives "2029-2030", while
-        // March 2030 gives "2030-31".
-        if(currentMonth < 3){
-            yearRange = (currentYear-1)+"-"+currentYear;
+        // Only January to March (months 1 to 3) belong to the range that started the year
+        // before. March 2030 gives "2029-30", while April 2030 gives "2030-31".
+        if(currentMonth < 4){
+            yearRange = (currentYear-1)+"-"+(currentYear%100);
         }else{
             yearRange = currentYear+"-"+((currentYear%100)+1);
         }
