@@ -102,11 +102,10 @@ public class Infrastructure extends AppCompatActivity {
         currentYear = calendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0, so the +1 makes January 1 and December 12.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
-        // January and February belong to the range that started the year before. February 2024
-        // gives "2023-2024" and any later month of 2024 gives "2024-25", so the two branches
-        // produce different text formats.
-        if (currentMonth < 3) {
-            financialYear = (currentYear - 1) + "-" + (currentYear);
+        // January to March belong to the range that started the year before. February 2024
+        // gives "2023-24" and April or any later month of 2024 gives "2024-25".
+        if (currentMonth < 4) {
+            financialYear = (currentYear - 1) + "-" + (currentYear % 100);
         } else {
             financialYear = (currentYear) + "-" + ((currentYear % 100) + 1);
         }
