@@ -159,19 +159,19 @@ public class PrivateFacilities extends AppCompatActivity
 			}
 		});
     	
-    	// Calendar.MONTH is zero-based, so after adding 1, January is 1 and only January and
-    	// February count toward the previous financial year.
+    	// Calendar.MONTH is zero-based, so after adding 1, January is 1 and only January,
+    	// February and March count toward the previous financial year.
     	Calendar cal = Calendar.getInstance();
     	currentYear = cal.get(Calendar.YEAR);
     	currentMonth = cal.get(Calendar.MONTH) + 1;
-    	if(currentMonth < 3)
+    	if(currentMonth < 4)
     	{
-    		// For example, February 2024 gives "2023-2024", with a full second year.
-    		financialYear = (currentYear - 1) +"-" + currentYear;
+    		// For example, February 2024 gives "2023-24".
+    		financialYear = (currentYear - 1) +"-" + ((((currentYear - 1)%100) + 1));
     	}
     	else
     	{
-    		// For example, March 2024 gives "2024-25". There is no zero padding, so 2005 gives
+    		// For example, April 2024 gives "2024-25". There is no zero padding, so 2005 gives
     		// "2005-6".
     		financialYear = currentYear+"-"+(((currentYear%100) + 1));
     	}
