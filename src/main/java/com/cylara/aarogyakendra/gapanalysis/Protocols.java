@@ -408,10 +408,10 @@ public class Protocols extends AppCompatActivity {
         currentYear = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based; adding 1 gives 1 for January through 12 for December.
         currentMonth = calendar.get(Calendar.MONTH) + 1;
-        // Worked example: in January 2024 the month is 1, which gives "2023-2024". In March 2024
-        // the month is 3, which gives "2024-25". Only months 1 and 2 take the previous year.
-        if (currentMonth < 3) {
-            financialYear = (currentYear - 1) + "-" + currentYear;
+        // Worked example: in January 2024 the month is 1, which gives "2023-24". In March 2024
+        // the month is 3, which also gives "2023-24". Only months 1 to 3 take the previous year.
+        if (currentMonth < 4) {
+            financialYear = (currentYear - 1) + "-" + (currentYear % 100);
         } else {
             financialYear = currentYear + "-" + ((currentYear % 100) + 1);
         }
