@@ -216,11 +216,11 @@ public class ServiceStatistics extends AppCompatActivity {
         currentMonth = calNew.get(Calendar.MONTH);
         // Calendar.MONTH is zero-based, so adding 1 gives 1 for January through 12 for December.
         currentMonth += 1;
-        // January and February belong to the year that started the year before, with a four-digit
-        // end year: February 2024 gives "2023-2024". From March on, the end year is two digits:
-        // March 2024 gives "2024-" + (24 + 1) = "2024-25".
-        if (currentMonth < 3)
-            academicyear = (currentYear - 1) + "-" + currentYear;
+        // January to March belong to the year that started the year before, with a two-digit
+        // end year: February 2024 gives "2023-24". From April on, the end year is two digits:
+        // April 2024 gives "2024-" + (24 + 1) = "2024-25".
+        if (currentMonth < 4)
+            academicyear = (currentYear - 1) + "-" + (currentYear % 100);
         else
             academicyear = currentYear + "-" + ((currentYear % 100) + 1);
 
