@@ -127,7 +127,8 @@ public class SubcenterPhotos extends AppCompatActivity implements OnClickListene
 				}
 				catch (FileNotFoundException e) 
 				{
-					e.getMessage();
+					e.printStackTrace();
+					Toast.makeText(SubcenterPhotos.this, "Could not save the photo", Toast.LENGTH_SHORT).show();
 				} 
 				catch (IOException e) 
 				{
