@@ -78,8 +78,8 @@ public class UnitedFunds extends AppCompatActivity {
         // The financial year as the neighbouring forms compute it.
         Calendar cal = Calendar.getInstance();
         int currentYear = cal.get(Calendar.YEAR);
-        if (cal.get(Calendar.MONTH) + 1 < 3) {
-            financialYear = (currentYear - 1) + "-" + currentYear;
+        if (cal.get(Calendar.MONTH) + 1 <= 3) {
+            financialYear = (currentYear - 1) + "-" + (currentYear % 100);
         } else {
             financialYear = currentYear + "-" + ((currentYear % 100) + 1);
         }
