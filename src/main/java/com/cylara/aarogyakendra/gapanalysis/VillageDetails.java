@@ -196,8 +196,8 @@ public class VillageDetails extends AppCompatActivity {
         // Calendar.MONTH runs 0 to 11, so adding 1 gives 1 for January.
         month = calendar.get(Calendar.MONTH) + 1; // Note: zero based!
         // Get current financial year
-        if (month < 3) {
-            financialYear = (year - 1) + "-" + (year);
+        if (month < 4) {
+            financialYear = (year - 1) + "-" + (year % 100);
         } else {
             financialYear = (year) + "-" + ((year % 100) + 1);
         }
@@ -327,6 +327,16 @@ public class VillageDetails extends AppCompatActivity {
                 if (selectedVillage != null) {
                     try {
                         Log.e("METHOD CALL IMPACT", "##########");
+
+                        // Picking a village other than the loaded record's drops that record's
+                        // keys, so update cannot rewrite it with another village's values.
+                        if (!villageKey2.equals("") && !villageKey2.equals(selectedVillage.getVillageId())) {
+                            villageKey1 = "";
+                            villageKey2 = "";
+                            villageKey3 = "";
+                            updateButton.setEnabled(false);
+                            updateButton.setClickable(false);
+                        }
 
                         // The first selection after the screen opens keeps whatever is in the
                         // form. Every later selection clears the counts and the VHSNC choice.
