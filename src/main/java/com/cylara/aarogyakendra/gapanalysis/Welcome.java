@@ -74,12 +74,12 @@ public class Welcome extends AppCompatActivity {
                 showMonthYearPicker();
             }
         });
-        // currentMonth is 1-based because of the +1. Months 1 and 2 fall in the range ending this
-        // year, so February 2024 gives 2023-2024 and March 2024 gives 2024-2025.
+        // currentMonth is 1-based because of the +1. Months 1 to 3 fall in the range ending this
+        // year, so March 2024 gives 2023-2024 and April 2024 gives 2024-2025.
         calendar=Calendar.getInstance();
         currentYear=calendar.get(Calendar.YEAR);
         currentMonth=calendar.get(Calendar.MONTH)+1;
-        if(currentMonth<3){
+        if(currentMonth<4){
             financialYear=((currentYear-1)+"-"+currentYear);
         }else{
             financialYear=(currentYear+"-"+(currentYear+1));
@@ -230,6 +230,7 @@ public class Welcome extends AppCompatActivity {
                 // Calendar.MONTH is zero-based but MM prints one-based, so the month argument is
                 // used as zero-based. For example, 3 with 2024 prints "04-2024".
                 Calendar cal = Calendar.getInstance();
+                cal.set(Calendar.DAY_OF_MONTH, 1);
                 cal.set(Calendar.YEAR, year);
                 cal.set(Calendar.MONTH, month);
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-yyyy");
