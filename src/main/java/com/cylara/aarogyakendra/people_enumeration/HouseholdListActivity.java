@@ -298,6 +298,10 @@ public class HouseholdListActivity extends AppCompatActivity {
                 adapter = new HeadDetailAdapter(namesList, context);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+                if (namesList.size() > 0) {
+                    recyclerView.setVisibility(View.VISIBLE);
+                    noRecordImage.setVisibility(View.GONE);
+                }
             }
 
             @Override
