@@ -779,7 +779,8 @@ public class HouseholdRoast extends AppCompatActivity implements
                             // Preselects the stored ASHA by searching the ASHA lists of the
                             // village saved in the assignment. The found position is applied,
                             // offset by the header row, to the spinner just built.
-                            if (mode.equals("2")) {
+                            if (mode.equals("2") && villageId != null
+                                    && villageId.equals(assignments.get(0).getVillageId())) {
                                 ashas = dbHelper.getAshasByVillage(assignments.get(0).getVillageId());
                                 extraAshas = dbHelper.getExtraAshasByVillage(assignments.get(0).getVillageId());
                                 if(extraAshas.size() > 0) {
