@@ -394,8 +394,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
                 if (item != null) {
                     // The ASHA choice is cleared whenever the village changes, so an ASHA picked
-                    // for one village is never saved with another. Until a new ASHA is picked,
-                    // ashaId stays empty and is saved as "0".
+                    // for one village is never saved with another. Until an ASHA is selected
+                    // again, ashaId stays empty and is saved as "0".
                     ashaId = "";
                     villageId = item.getVillageId();
                     ashaList = dbHelper.getAshasByVillage(villageId);
@@ -418,6 +418,14 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                             Household_Head_Detail.this));
 
                     ashaListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+                    if (mode.equals("1") && villageId.equals(householdRecord.getVillageId())) {
+                        for (int i = 0; i < ashaList.size(); i++) {
+                            if (householdRecord.getAshaId().equals(ashaList.get(i).getAshaId())) {
+                                ashaSpinner.setSelection(i + 1);
+                            }
+                        }
+                    }
 
                     // The ASHA listener is attached each time the adapter is replaced. It reads
                     // the selected item rather than the position, so the header offset does not
