@@ -143,6 +143,10 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
      */
     private boolean backPressed;
     /**
+     * Set once the storage permission has been asked for, so onResume asks only once.
+     */
+    private boolean storagePermissionRequested;
+    /**
      * Target file for the crop app's output. The crop result (request 301) is read from here.
      */
     private File photoFile = null;
@@ -905,6 +909,8 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Unable to reach server. Please try again.", Toast.LENGTH_LONG).show();
             }
         });
         Volley.newRequestQueue(this).add(jsonObjectRequest);
@@ -967,9 +973,12 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
         // Request code 34 matches the check in onRequestPermissionsResult. The screen view is
         // tracked only when the permission was already granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    34);
+            if (!storagePermissionRequested) {
+                storagePermissionRequested = true;
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        34);
+            }
         } else {
             MyApplication.getInstance().trackScreenView("CHO Profile");
         }
