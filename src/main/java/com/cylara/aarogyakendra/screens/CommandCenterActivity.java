@@ -1,6 +1,7 @@
 package com.cylara.aarogyakendra.screens;
 
 import android.Manifest;
+import android.net.Uri;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
@@ -108,13 +109,26 @@ public class CommandCenterActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
+                final List<String> allowed = new ArrayList<>();
+                String pageUrl = webView.getUrl();
+                String pageHost = pageUrl != null ? Uri.parse(pageUrl).getHost() : null;
+                boolean sameOrigin = pageHost != null && request.getOrigin() != null
+                        && pageHost.equalsIgnoreCase(request.getOrigin().getHost());
                 for (String permission : request.getResources()) {
+                    if (sameOrigin && (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(permission)
+                            || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(permission))) {
+                        allowed.add(permission);
+                    }
                 }
                 CommandCenterActivity.this.runOnUiThread(new Runnable() {
                     @TargetApi(21)
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
+                        if (allowed.isEmpty()) {
+                            request.deny();
+                        } else {
+                            request.grant(allowed.toArray(new String[allowed.size()]));
+                        }
                     }
                 });
                 progressBar.setVisibility(View.GONE);
