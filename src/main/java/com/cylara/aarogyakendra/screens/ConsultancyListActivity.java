@@ -166,14 +166,15 @@ public class ConsultancyListActivity extends AppCompatActivity {
                             JSONArray jsonArray = new JSONArray(response);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
+                                requestDate = null;
                                 try {
                                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                     today = formatter.parse(dateString);
                                     requestDate = formatter.parse(jsonObject.getString("request_date"));
                                 } catch (Exception e) {
-
+                                    Log.w("ConsultancyList", "Unable to read request_date", e);
                                 }
-                                if (today.compareTo(requestDate) == 0) {
+                                if (requestDate != null && today.compareTo(requestDate) == 0) {
                                     todayConsultation = new ConsultancyRecord();
                                     todayConsultation.setQualification(jsonObject.getString("qualification"));
                                     todayConsultation.setGender(jsonObject.getString("gender"));
@@ -203,7 +204,7 @@ public class ConsultancyListActivity extends AppCompatActivity {
                                     otherConsultation.setPatientId(jsonObject.getString("patient_id"));
                                     otherConsultation.setEncounterId(jsonObject.getString("encounter_id"));
                                     otherConsultation.setComment(jsonObject.getString("remarks"));
-                                    otherConsultation.setRequestDate(jsonObject.getString("request_date"));
+                                    otherConsultation.setRequestDate(jsonObject.optString("request_date"));
                                     otherConsultation.setStartTime(jsonObject.getString("start_date_time"));
                                     otherConsultation.setEndTime(jsonObject.getString("end_date_time"));
                                     otherConsultations.add(otherConsultation);
