@@ -305,6 +305,8 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                     String url = "https://api.example:8443/HWCService/HWC?";
                     if (prefs.loadSecureValue(LoginActivity.this, "fcmtoken") == null) {
                         fcmToken = FirebaseInstanceId.getInstance().getToken();
+                    } else {
+                        fcmToken = prefs.loadSecureValue(LoginActivity.this, "fcmtoken");
                     }
                     Bundle bundle = new Bundle();
                     SecureRandom secureRandom = new SecureRandom();
@@ -689,7 +691,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                     }
 
                     JSONArray revenueVillagearray = masterDataobj.optJSONArray("revenuevillage");
-                    for(int i=0;i<revenueVillagearray.length();i++) {
+                    for(int i=0;revenueVillagearray != null && i<revenueVillagearray.length();i++) {
                         revenueVillage = new RevenueVillageEntity();
                         JSONObject jsonobject = (JSONObject) revenueVillagearray.get(i);
 
@@ -2257,6 +2259,9 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                prefs.saveSecureValue(LoginActivity.this, "LOGINAS", "");
+                waitCard.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Some Error Found", Toast.LENGTH_SHORT).show();
             }
         } else {
             waitCard.setVisibility(View.GONE);
