@@ -430,7 +430,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
         updateDialogBuilder.setCancelable(false);
         updateDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                if(encounterJson.length()>0 || referalJson.length()>0 || followupJson.length()>0 || answerJson.length()>0 || immunizationJson.length()>0 || dbHelper.getOfflineRosterCount()>0 ||dbHelper.getOfflineMasterCount()>0||dbHelper.getOfflineLifeStyleCount()>0||dbHelper.getOfflineBpshCount()>0){
+                if(dbHelper.getOfflineRosterCount()>0 ||dbHelper.getOfflineMasterCount()>0||dbHelper.getOfflineLifeStyleCount()>0||dbHelper.getOfflineBpshCount()>0){
                     dialog.dismiss();
                     syncPendingData();
                 }else {
@@ -719,7 +719,7 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
 
     @Override
     public void onResponse(String response, String url) {
-        Log.e("Response", ">>>>>>>" + response);
+        Log.e("Response", ">>>>>>>" + url);
         try {
             JSONObject mainObject = new JSONObject(response);
             if (url.equals("https://api.example:8443/HWCService/profile")) {
@@ -988,6 +988,9 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
 
                     // Revenue village if found then add to table
                     JSONArray revenueVillageData = masterObject.optJSONArray("revenuevillage");
+                    if (revenueVillageData == null) {
+                        revenueVillageData = new JSONArray();
+                    }
                     if (revenueVillageData.length() > 0) {
                         dbHelper.executeSql("Delete from REVENUE_VILLAGE");
                     }
@@ -1258,7 +1261,8 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(PanelActivity.this, "Unable to change password. Please try again", Toast.LENGTH_LONG).show();
             }
         });
         Volley.newRequestQueue(this).add(jsObjRequest);
