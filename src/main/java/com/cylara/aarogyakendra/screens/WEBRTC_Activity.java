@@ -3,6 +3,7 @@ package com.cylara.aarogyakendra.screens;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -57,14 +58,29 @@ public class WEBRTC_Activity extends AppCompatActivity {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
                 String requestedResources[] = request.getResources();
+                final List<String> allowed = new ArrayList<String>();
                 for (String r : requestedResources) {
+                    if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(r)
+                            || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(r)) {
+                        allowed.add(r);
+                    }
                 }
-                // Every requested resource is granted on the UI thread.
+                final Uri origin = request.getOrigin();
+                final Uri expected = Uri.parse(url);
+                // Camera and microphone are granted on the UI thread only to the page this screen loads.
                 WEBRTC_Activity.this.runOnUiThread(new Runnable() {
                     @TargetApi(21)
                     @Override
                     public void run() {
-                        request.grant(request.getResources());
+                        if (!allowed.isEmpty() && origin != null
+                                && expected.getScheme() != null && expected.getHost() != null
+                                && expected.getScheme().equalsIgnoreCase(origin.getScheme())
+                                && expected.getHost().equalsIgnoreCase(origin.getHost())
+                                && expected.getPort() == origin.getPort()) {
+                            request.grant(allowed.toArray(new String[allowed.size()]));
+                        } else {
+                            request.deny();
+                        }
                     }
                 });
             }
