@@ -1867,11 +1867,11 @@ public class Equipments extends AppCompatActivity {
         extraCounter2 = calendar.get(Calendar.MONTH);
         // Calendar.MONTH counts from 0, so adding 1 gives 1 for January through 12 for December.
         extraCounter2 = extraCounter2 + 1;
-        // January and February belong to the academic year that began the previous calendar year.
-        // From March on, a new one starts. With YEAR 2024: MONTH 1 gives month 2 and "2023-2024";
-        // MONTH 2 gives month 3 and "2024-25", since 2024 % 100 + 1 is 25.
-        if (extraCounter2 < 3) {
-            academicYear = (extraCounter1 - 1) + "-" + (extraCounter1);
+        // January to March belong to the academic year that began the previous calendar year.
+        // From April on, a new one starts. With YEAR 2024: MONTH 2 gives month 3 and "2023-24";
+        // MONTH 3 gives month 4 and "2024-25", since 2024 % 100 + 1 is 25.
+        if (extraCounter2 < 4) {
+            academicYear = (extraCounter1 - 1) + "-" + (extraCounter1 % 100);
         } else {
             academicYear = (extraCounter1) + "-" + ((extraCounter1 % 100) + 1);
         }
