@@ -70,12 +70,14 @@ public class FamilyMemberAdapter2 extends RecyclerView.Adapter<FamilyMemberAdapt
              holder.indexText.setBackgroundResource(R.drawable.red_round);
         }
 
-        // Sex code "1" shows MALE and "2" shows FEMALE. Any other code leaves the text unchanged.
+        // Sex code "1" shows MALE and "2" shows FEMALE. Any other code, or a null sex, clears the text.
         String sex = familyMember.getSex();
-        if (sex.equals("1")) {
+        if ("1".equals(sex)) {
             holder.sexText.setText("MALE");
-        } else if (sex.equals("2")) {
+        } else if ("2".equals(sex)) {
             holder.sexText.setText("FEMALE");
+        } else {
+            holder.sexText.setText("");
         }
 
         // Relationship codes "1" to "20" map to fixed labels. They are compared as strings, so a
