@@ -171,7 +171,7 @@ public class HttpUploadTask extends AsyncTask {
 
         if (result != null) {
             try {
-                Log.e("Server Responce", result);
+                Log.e("Server Responce", url);
                 if (this.showProgress || progressDialog != null) {
                     progressDialog.dismiss();
                 }
