@@ -50,6 +50,7 @@ public class VisitFormTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
         db.insertFollowup("E0", person.getMemberId(), "2026-01-05", "3", "12", "hwc1001", 0);
         db.insertFollowup("E00", person.getMemberId(), "2026-01-05", "2", "9", "hwc1001", 0);
+        db.insertFollowup("E000", person.getMemberId(), "2025-12-29", "3", "12", "hwc1001", 1);
         Extra visit = visit(person, "12", "Elderly Care");
         yes();
 
@@ -76,9 +77,32 @@ public class VisitFormTest {
         String open = "select * from follow_up where remark = 'null' and patient_id = '" + person.getMemberId() + "'";
         assertEquals("9", db.queryFollowups(open).get(0).getSubServiceId());
         assertEquals(1, db.queryFollowups(open).size());
+        // both closures, the one of the follow-up uploaded before too, go up with the next sync
+        assertEquals(2, db.queryFollowups("select * from follow_up where sync = '0' and remark = 'Treatment Done'").size());
         Intent summary = Clinic.started();
         assertEquals(SummaryEncounter.class.getName(), summary.getComponent().getClassName());
         assertEquals(Extra.encounterId, summary.getStringExtra("encounterId"));
+    }
+
+    @Test
+    public void aNumberEditedInPlaceIsCheckedAgain() throws Exception {
+        Clinic.signIn();
+        Person person = Clinic.enrol("1019007", "2", "Ram Pyari", "2", 70);
+        Extra visit = visit(person, "12", "Elderly Care");
+        yes();
+        // a selected digit gives way to the one typed over it
+        enter(visit, 3, "80.5");
+        EditText diastolic = visit.findViewById(3);
+        diastolic.getText().replace(3, 4, "6");
+        assertEquals("80.6", diastolic.getText().toString());
+        // a value replaced by one out of range is cleared and not saved
+        enter(visit, 2, "120");
+        enter(visit, 2, "300");
+        assertEquals("", ((EditText) visit.findViewById(2)).getText().toString());
+        visit.findViewById(R.id.saveButton).performClick();
+        yes();
+        yes();
+        assertEquals(0, new DatabaseHelper(visit).countAnswers("2", Extra.encounterId));
     }
 
     @Test

@@ -277,6 +277,29 @@ public class SurveyTest {
     }
 
     @Test
+    public void twoUnsentRowsOfOneVillageAreUploadedOneByOne() throws Exception {
+        StandInServer server = Jobs.server();
+        inSurvey(0);
+        for (int i = 0; i < 2; i++) {
+            db.execSQL("INSERT INTO DETAILS_OF_VILLAGES (identification_id, revenue_villageid, sync) VALUES (?, '1', 0)", new Object[]{ID});
+            db.execSQL("INSERT INTO LIST_FACILITIES (identification_id, revenuevillage_id, sync) VALUES (?, '1', 0)", new Object[]{ID});
+        }
+        final Finish finish = open(Finish.class);
+        String[][] sections = {{"details_of_village", "detailsofvillage", "gap_villagedetails.php"},
+                {"private_facility", "private_facility", "gap_facilities.php"}};
+        for (final String[] section : sections) {
+            int uploaded = server.surveyRowCount(section[2]);
+            for (int sent = 1; sent <= 2; sent++) {
+                final String synced = String.valueOf(sent);
+                click(finish, section[0] + "_sync_BTN");
+                waitFor(() -> server.surveyRowCount(section[2]) == uploaded + Integer.parseInt(synced));
+                waitFor(() -> text(finish, section[1] + "_sync_recordTV").equals(synced));
+                assertEquals(section[0], String.valueOf(2 - sent), text(finish, section[1] + "_unsync_recordTV"));
+            }
+        }
+    }
+
+    @Test
     public void eachStepRefusesIncompleteAnswers() {
         inSurvey(0);
         BasicInformation basic = open(BasicInformation.class);
