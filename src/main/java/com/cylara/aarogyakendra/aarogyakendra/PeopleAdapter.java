@@ -72,17 +72,15 @@ public class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.PersonView
 			// Any parse or split failure clears ageView.
 			Date date1 = sdf.parse(people.get(position).getDob().toString());
 
-			new DateDifference();
 			// elapsed time comes back as "days:months:years"
 			String elapsedString=DateDifference.formatElapsed(date1);
 			String[] ageParts=elapsedString.split(":");
 
-			// Part 0 is the day count, shown under D, even though the variable is named age.
-			String age=ageParts[0].toString();
+			String days=ageParts[0].toString();
 			String months=ageParts[1].toString();
 			String years=ageParts[2].toString();
 
-			holder.ageView.setText (Html.fromHtml("<strong>Y: </strong>"+ years+"<strong> M:</strong> "+months+" <strong>D: </strong>"+age));
+			holder.ageView.setText (Html.fromHtml("<strong>Y: </strong>"+ years+"<strong> M:</strong> "+months+" <strong>D: </strong>"+days));
 			
 		} catch (Exception e) {
 			holder.ageView.setText("");

@@ -102,9 +102,7 @@ public class ServicesList extends AppCompatActivity {
                 // The date of birth must be in dd-MM-yyyy form. If parsing or splitting throws,
                 // ageTv is left unchanged and the rest of the header still fills.
                 Date past = sdf.parse(patientInfo.getDob()); // convert it to date
-                DateDifference dd = new DateDifference();
-
-                String diff_str= dd.formatElapsed(past);
+                String diff_str= DateDifference.formatElapsed(past);
                 // formatElapsed is read as "d:m:y", with days first and years last. For example
                 // "5:3:12" shows "Y: 12 M: 3 D: 5".
                 String[] parts =  diff_str.split(":");

@@ -240,8 +240,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
                     try {
                         Date mDate = sdf.parse(patient.getDob());
-                        DateDifference ageMeasure = new DateDifference();
-                        String age2 = ageMeasure.formatElapsed(mDate);
+                        String age2 = DateDifference.formatElapsed(mDate);
                         String[] parts = age2.split(":");
                         String day = parts[0].toString();
                         String month = parts[1].toString();

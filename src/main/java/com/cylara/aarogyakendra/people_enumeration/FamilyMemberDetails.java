@@ -93,10 +93,9 @@ public class FamilyMemberDetails extends AppCompatActivity {
                 // from the split. The card may be left partly filled.
                 try {
                     Date date1 = sdf1.parse(members.get(i).getDob());
-                    DateDifference dateDifference = new DateDifference();
                     // The elapsed string is split on ':'. Part 2 is shown as the age here and is
                     // stored as years in loadMembers. Part 1 is stored as months.
-                    String[] diff = dateDifference.formatElapsed(date1).split(":");
+                    String[] diff = DateDifference.formatElapsed(date1).split(":");
 
                     FamilyMember familyMember = members.get(i);
 
@@ -227,8 +226,7 @@ public class FamilyMemberDetails extends AppCompatActivity {
             SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
             try {
                 Date date1 = sdf1.parse(members.get(i).getDob());
-                DateDifference dateDifference = new DateDifference();
-                String[] diff = dateDifference.formatElapsed(date1).split(":");
+                String[] diff = DateDifference.formatElapsed(date1).split(":");
 
                 FamilyMember familyMember = new FamilyMember();
 

@@ -294,18 +294,14 @@ public class HouseholdRoast extends AppCompatActivity implements
                                             "dd-MM-yyyy");
                                     String date1 = date.format(d);
                                     dobEdit.setText(date1);
-                                    DateDifference dt = new DateDifference();
                                     // The elapsed-time string must have at least three
-                                    // colon-separated parts, because indexes 0 to 2 are read. Only
+                                    // colon-separated parts, because indexes 1 and 2 are read. Only
                                     // ParseException is caught here.
-                                    String diff = dt.formatElapsed(d);
-                                    String[] daysYears = diff.split(":");
-                                    String years = daysYears[0].toString();
-                                    String month = daysYears[1].toString();
-                                    String days = daysYears[2].toString();
+                                    String diff = DateDifference.formatElapsed(d);
+                                    String[] elapsedParts = diff.split(":");
                                     // age fields take the years and months derived from the date of birth
-                                    ageYearEdit.setText(daysYears[2].toString());
-                                    ageMonthEdit.setText(daysYears[1].toString());
+                                    ageYearEdit.setText(elapsedParts[2].toString());
+                                    ageMonthEdit.setText(elapsedParts[1].toString());
                                     // After a date of birth fills the age fields, they are locked
                                     // so the age stays derived from the date. The edit icon and
                                     // the loading code apply the same rule whenever the date field

@@ -592,15 +592,9 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
                             dobField.setText(finalDateString);
 
-                            DateDifference dateDiff = new DateDifference();
-
                             String difference = DateDifference.formatElapsed(dob);
 
                             String arr[] = difference.split(":");
-
-                            String year = arr[0].toString();
-                            String month = arr[1].toString();
-                            String days = arr[2].toString();
 
                             ageYearField.setText(arr[2].toString());
                             ageMonthField.setText(arr[1].toString());

@@ -96,9 +96,8 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.AppComp
                     String[] ageCal;
 
                     date = dateFormat.parse(members.get(i).getDob());
-                    DateDifference dateDifference = new DateDifference();
                     // elapsed time since birth, split into parts; index 2 is years, index 1 is months
-                    ageCal = dateDifference.formatElapsed(date).split(":");
+                    ageCal = DateDifference.formatElapsed(date).split(":");
 
                     FamilyMember member = members.get(i);
                     nameText.setText(member.getPersonName());
@@ -250,8 +249,7 @@ public class LifeStyleFamilyMemberDetails extends android.support.v7.app.AppComp
                 String[] ageCal;
 
                 date = dateFormat.parse(members.get(i).getDob());
-                DateDifference dateDifference = new DateDifference();
-                ageCal = dateDifference.formatElapsed(date).split(":");
+                ageCal = DateDifference.formatElapsed(date).split(":");
 
 
                 // only members aged 30 and above are listed
