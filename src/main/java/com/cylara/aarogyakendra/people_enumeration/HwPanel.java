@@ -168,8 +168,8 @@ public class HwPanel extends android.support.v7.app.AppCompatActivity implements
     }
 
     /**
-     * Despite the variable names, the view with id btn_no only dismisses the dialog. The view with
-     * id btn_yes returns to PanelActivity and closes this screen.
+     * The view with id btn_no only dismisses the dialog. The view with id btn_yes returns to
+     * PanelActivity and closes this screen.
      */
     public void showExitDialog() {
 
@@ -179,10 +179,10 @@ public class HwPanel extends android.support.v7.app.AppCompatActivity implements
 
         tv_message.setText("Are you sure, You want to leave?");
 
-        Button yes = (Button) dialog.findViewById(R.id.btn_no);
-        Button no = (Button) dialog.findViewById(R.id.btn_yes);
+        Button noButton = (Button) dialog.findViewById(R.id.btn_no);
+        Button yesButton = (Button) dialog.findViewById(R.id.btn_yes);
 
-        yes.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -191,7 +191,7 @@ public class HwPanel extends android.support.v7.app.AppCompatActivity implements
             }
         });
 
-        no.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent marketscreen = new Intent(HwPanel.this, PanelActivity.class);

@@ -112,15 +112,15 @@ public class WebTelemedicineActivity extends AppCompatActivity {
         customAlert.setContentView(R.layout.customeback);
         TextView txtmessage = (TextView) customAlert.findViewById(R.id.txtmessage);
         txtmessage.setText("Are you sure, You want to leave");
-        final Button yes = (Button)customAlert.findViewById(R.id.btn_no);
-        final Button no = (Button)customAlert.findViewById(R.id.btn_yes);
-        yes.setOnClickListener(new View.OnClickListener() {
+        final Button noButton = (Button)customAlert.findViewById(R.id.btn_no);
+        final Button yesButton = (Button)customAlert.findViewById(R.id.btn_yes);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 customAlert.dismiss();
             }
         });
-        no.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(WebTelemedicineActivity.this,PanelActivity.class);
