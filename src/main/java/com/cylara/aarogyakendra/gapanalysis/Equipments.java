@@ -254,7 +254,7 @@ public class Equipments extends AppCompatActivity {
     String equipmentValue1;
     /**
      * These have no initialiser, so each answer is null until something assigns it. subCenterId
-     * and academicYear start as empty strings instead. Code that reads these values must handle
+     * and financialYear start as empty strings instead. Code that reads these values must handle
      * null.
      */
     String equipmentValue2;
@@ -500,17 +500,17 @@ public class Equipments extends AppCompatActivity {
     // Other
     String subCenterId = "";
     /**
-     * subCenterId and academicYear both start as empty strings rather than null. String methods
+     * subCenterId and financialYear both start as empty strings rather than null. String methods
      * can be called on them before any real value is set.
      */
-    String academicYear = "";
+    String financialYear = "";
     /**
-     * extraCounter1 to extraCounter3 are separate from the 57 numbered counters. They do not share
-     * their numbering and also start at 0.
+     * currentYear, currentMonth and savedRecordCount are separate from the 57 numbered counters
+     * and also start at 0.
      */
-    int extraCounter1 = 0;
-    int extraCounter2 = 0;
-    int extraCounter3 = 0;
+    int currentYear = 0;
+    int currentMonth = 0;
+    int savedRecordCount = 0;
 
 
     EditText bpMachineNumber;
@@ -626,7 +626,7 @@ public class Equipments extends AppCompatActivity {
 
     /**
      * Builds the equipment form. It binds each question's views, locks every input when
-     * AppConfig.serverStatus is 2, restores any saved RMNCH answers and computes the academic
+     * AppConfig.serverStatus is 2, restores any saved RMNCH answers and computes the financial
      * year. It then routes Save through the validation set chosen by AppConfig and into
      * saveRecord.
      */
@@ -1339,14 +1339,14 @@ public class Equipments extends AppCompatActivity {
 
         //region Record count badge and restoring saved answers
 
-        extraCounter3 = appStateHolder.getRmnchCount();
+        savedRecordCount = appStateHolder.getRmnchCount();
         // String.valueOf makes setText take the text overload. Passing the bare int would be read
         // as a string resource id. The badge shows the count whether or not saved answers are then
         // found.
-        textView1.setText(String.valueOf(extraCounter3));
+        textView1.setText(String.valueOf(savedRecordCount));
         // With no RMNCH rows the query is skipped. The form starts blank with every answer at 0,
         // and saveRecord will not delete anything.
-        if (extraCounter3 > 0) {
+        if (savedRecordCount > 0) {
 
             appStateHolder = new DatabaseHelper(this);
             // Matches rows on AppConfig.month, AppConfig.year, AppConfig.serverStatus and the
@@ -1858,22 +1858,22 @@ public class Equipments extends AppCompatActivity {
         }
         //endregion
 
-        //region Determine the Academic Year
+        //region Determine the Financial Year
 
         Calendar calendar = Calendar.getInstance();
-        // Computed here, before Save is wired, because saveRecord passes academicYear to the
+        // Computed here, before Save is wired, because saveRecord passes financialYear to the
         // insert. It is worked out once per screen and not refreshed.
-        extraCounter1 = calendar.get(Calendar.YEAR);
-        extraCounter2 = calendar.get(Calendar.MONTH);
+        currentYear = calendar.get(Calendar.YEAR);
+        currentMonth = calendar.get(Calendar.MONTH);
         // Calendar.MONTH counts from 0, so adding 1 gives 1 for January through 12 for December.
-        extraCounter2 = extraCounter2 + 1;
-        // January to March belong to the academic year that began the previous calendar year.
+        currentMonth = currentMonth + 1;
+        // January to March belong to the financial year that began the previous calendar year.
         // From April on, a new one starts. With YEAR 2024: MONTH 2 gives month 3 and "2023-24";
         // MONTH 3 gives month 4 and "2024-25", since 2024 % 100 + 1 is 25.
-        if (extraCounter2 < 4) {
-            academicYear = (extraCounter1 - 1) + "-" + (extraCounter1 % 100);
+        if (currentMonth < 4) {
+            financialYear = (currentYear - 1) + "-" + (currentYear % 100);
         } else {
-            academicYear = (extraCounter1) + "-" + ((extraCounter1 % 100) + 1);
+            financialYear = (currentYear) + "-" + ((currentYear % 100) + 1);
         }
 
         //endregion
@@ -3180,7 +3180,7 @@ public class Equipments extends AppCompatActivity {
 
         //region Clear previously stored data
 
-        if (extraCounter3 > 0) {
+        if (savedRecordCount > 0) {
 
             // Removes every RMNCH row stored under this Identification_id, not only the month,
             // year and status rows loaded in onCreate. The insert that follows then becomes the
@@ -3216,7 +3216,7 @@ public class Equipments extends AppCompatActivity {
                         sulphuricAcidNo, aceticAcidAnswer, aceticAcidNo, benedictsSolAnswer, benedictsSolNo,
                         counter54, testTubesNo, counter55, spiritLampNo, counter56, specCollBottleNo,
                         counter57, testTubeHolderNo, sessionStore.loadSecureValue(Equipments.this, "Identification_id"),
-                        academicYear, AppConfig.month, AppConfig.year, subCenterId, 0, 0);
+                        financialYear, AppConfig.month, AppConfig.year, subCenterId, 0, 0);
 
         //endregion
 

@@ -46,7 +46,7 @@ public class ServiceStatistics extends AppCompatActivity {
     postNeonatalCareDeath, maternalDeaths, bpMale, bpFemale, diabaticMale, diabaticFemale, visualImpairedMale, visualImpairedFemale, cervicalCancerMale,
     oralCancerMale, sparecounter1, sparecounter2,sparecounter3, savedRecords = 0;
     int currentYear = 0, currentMonth = 0;
-    String currentDateTime = "", academicyear = "", subCenterId = "";
+    String currentDateTime = "", financialYear = "", subCenterId = "";
     DatabaseHelper statisticsDatabase;
     Button nextButton, saveButton;
     ImageView backButton;
@@ -209,7 +209,7 @@ public class ServiceStatistics extends AppCompatActivity {
             }
         }
 
-        //this to calculate academic year starts from here.
+        //this to calculate financial year starts from here.
         Calendar calNew = Calendar.getInstance();
 
         currentYear = calNew.get(Calendar.YEAR);
@@ -220,11 +220,11 @@ public class ServiceStatistics extends AppCompatActivity {
         // end year: February 2024 gives "2023-24". From April on, the end year is two digits:
         // April 2024 gives "2024-" + (24 + 1) = "2024-25".
         if (currentMonth < 4)
-            academicyear = (currentYear - 1) + "-" + (currentYear % 100);
+            financialYear = (currentYear - 1) + "-" + (currentYear % 100);
         else
-            academicyear = currentYear + "-" + ((currentYear % 100) + 1);
+            financialYear = currentYear + "-" + ((currentYear % 100) + 1);
 
-        //this to calculate academic year ends here.
+        //this to calculate financial year ends here.
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -322,7 +322,7 @@ public class ServiceStatistics extends AppCompatActivity {
                     }
                     // The form is left only after a successful insert. On failure the screen stays
                     // open with the entered values in place.
-                    if (statisticsDatabase.insertServiceCounts(pregWomen, pregWomenReg, homeDelievery, nonSbaDelievery, deliveries, liveBirths, opv, bcg, hepo, measles, pregWomenRefToHospital, neonatalCareDeath, postNeonatalCareDeath, maternalDeaths, bpMale, bpFemale, diabaticMale, diabaticFemale, visualImpairedMale, visualImpairedFemale, cervicalCancerMale, oralCancerMale, sessionPrefs.loadSecureValue(ServiceStatistics.this, "Identification_id"), AppConfig.month, AppConfig.year, academicyear, subCenterId, 0, 0)) {
+                    if (statisticsDatabase.insertServiceCounts(pregWomen, pregWomenReg, homeDelievery, nonSbaDelievery, deliveries, liveBirths, opv, bcg, hepo, measles, pregWomenRefToHospital, neonatalCareDeath, postNeonatalCareDeath, maternalDeaths, bpMale, bpFemale, diabaticMale, diabaticFemale, visualImpairedMale, visualImpairedFemale, cervicalCancerMale, oralCancerMale, sessionPrefs.loadSecureValue(ServiceStatistics.this, "Identification_id"), AppConfig.month, AppConfig.year, financialYear, subCenterId, 0, 0)) {
                         Toast.makeText(ServiceStatistics.this, "Record saved successfully", Toast.LENGTH_SHORT).show();
                         Intent iToUF = new Intent(ServiceStatistics.this, UnitedFunds.class);
                         startActivity(iToUF);
