@@ -48,7 +48,7 @@ public class VillageDetails extends AppCompatActivity {
     ImageView backButton, syncIcon;
 
     //variable declaration to initialize and set the value of the village details
-    static String villageKey1 = "", villageKey2 = "", villageKey3 = "", vhsncStatus = "";
+    static String editingRecordId = "", editingRevenueVillageId = "", editingCensusCode = "", vhsncStatus = "";
     EncryptedPrefs prefs;
     DatabaseHelper dbHelper;
     /**
@@ -232,7 +232,7 @@ public class VillageDetails extends AppCompatActivity {
                 } else {
                     // Updates the record whose keys populateForm last set. The final argument is
                     // passed as 0, the same value the insert uses in that position.
-                    boolean updated = dbHelper.updateVillageDetails(villageKey1, villageKey2, villageKey3, sanctionedAnganwadi, inpositionAnganwadi,
+                    boolean updated = dbHelper.updateVillageDetails(editingRecordId, editingRevenueVillageId, editingCensusCode, sanctionedAnganwadi, inpositionAnganwadi,
                             sanctionedAsha, inpositionAsha, population, vhsncChoice, prefs.loadSecureValue(VillageDetails.this, "Identification_id"),
                             AppConfig.month, AppConfig.year, currentDate, currentDate, financialYear, subCenterId, 0);
                     if (updated == true) {
@@ -330,10 +330,10 @@ public class VillageDetails extends AppCompatActivity {
 
                         // Picking a village other than the loaded record's drops that record's
                         // keys, so update cannot rewrite it with another village's values.
-                        if (!villageKey2.equals("") && !villageKey2.equals(selectedVillage.getVillageId())) {
-                            villageKey1 = "";
-                            villageKey2 = "";
-                            villageKey3 = "";
+                        if (!editingRevenueVillageId.equals("") && !editingRevenueVillageId.equals(selectedVillage.getVillageId())) {
+                            editingRecordId = "";
+                            editingRevenueVillageId = "";
+                            editingCensusCode = "";
                             updateButton.setEnabled(false);
                             updateButton.setClickable(false);
                         }
@@ -548,9 +548,9 @@ public class VillageDetails extends AppCompatActivity {
 
 
     //populate update form ui design with existing sqlite db values
-    public static void populateForm(String id, String villageNameCode, String villageId, String villageKey3Code,
+    public static void populateForm(String id, String villageName, String villageId, String censusCode,
                                     String sancAnganwadi, String inposAnganwadi, String sancAsha,
-                                    String inposAsha, String populationVillageInposition, String VHWNC) {
+                                    String inposAsha, String populationVillageInposition, String vhsnc) {
 
         // Cleared before filling the form so that the spinner selection made at the end of this
         // method does not wipe the values just written. onItemSelected sets the flag back to true,
@@ -563,21 +563,21 @@ public class VillageDetails extends AppCompatActivity {
         updateButton.setClickable(true);
         // These keys identify the row that the update button rewrites. They stay set after an
         // update, so a second update without picking another row targets the same record.
-        villageKey1 = id;
-        villageKey2 = villageId;
-        villageKey3 = villageKey3Code;
-        vhsncStatus = VHWNC;
+        editingRecordId = id;
+        editingRevenueVillageId = villageId;
+        editingCensusCode = censusCode;
+        vhsncStatus = vhsnc;
         //Updating yes no radio of upon check
-        if (VHWNC.equals("1")) {
+        if (vhsnc.equals("1")) {
             yesRadio.setChecked(true);
-        } else if (VHWNC.equals("2")) {
+        } else if (vhsnc.equals("2")) {
 
             noRadio.setChecked(true);
-        } else if (VHWNC.equals("3")) {
+        } else if (vhsnc.equals("3")) {
             dontKnowRadio.setChecked(true);
         }
 
-        villageCodeView.setText(villageNameCode + "(" + villageKey3Code + ")");
+        villageCodeView.setText(villageName + "(" + censusCode + ")");
         sanctionedAnganwadiEdit.setText(sancAnganwadi);
         inpositionAnganwadiEdit.setText(inposAnganwadi);
         sanctionedAshaEdit.setText(sancAsha);
