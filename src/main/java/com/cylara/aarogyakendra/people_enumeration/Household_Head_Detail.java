@@ -59,7 +59,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
     DatabaseHelper dbHelper;
     EncryptedPrefs prefs;
     Spinner anmSpinner, ashaSpinner, villageSpinner;
-    EditText rosterIdField, headNameField, addressField, idNumberField, dobField, ageYearField, ageMonthField, husbandFatherField, mobileField;
+    EditText houseNumberField, headNameField, addressField, idNumberField, dobField, ageYearField, ageMonthField, husbandFatherField, mobileField;
     String anmId = "", ashaId = "", villageId = "";
     RadioGroup residentialGroup, educationGroup, mobileOwnerGroup;
     TextView rosterIdLabel, idNumberLabel, districtText, subcentreText, blockText, phcText;
@@ -80,7 +80,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
     List<VillageItem> villageList;
     private String domicileCode = "", recordJson, residentialCode = "", educationCode = "", mobileOwnerCode = "";
     LinearLayout identityCardLayout;
-    String headNameValue, addressValue, rosterIdValue;
+    String headNameValue, addressValue, houseNumberValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,8 +115,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
         rosterIdLabel.setText(String.valueOf(rosterId));
 
         ImageView backImage = findViewById(R.id.back);
-        rosterIdField = findViewById(R.id.householdroasterid);
-        rosterIdField.requestFocus();
+        houseNumberField = findViewById(R.id.householdroasterid);
+        houseNumberField.requestFocus();
 
         headNameField = findViewById(R.id.edttext_hof);
 
@@ -221,7 +221,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                     saveButton.setClickable(false);
 
                     rosterIdLabel.setText(householdRecord.getHouseholdId());
-                    rosterIdField.setText(householdRecord.getHouseNumber());
+                    houseNumberField.setText(householdRecord.getHouseNumber());
 
                     headNameField.setText(householdRecord.getPersonName());
                     anmSpinner.setEnabled(false);
@@ -230,8 +230,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                     villageSpinner.setEnabled(false);
                     ashaSpinner.setEnabled(false);
                     ashaSpinner.setClickable(false);
-                    rosterIdField.setEnabled(false);
-                    rosterIdField.setClickable(false);
+                    houseNumberField.setEnabled(false);
+                    houseNumberField.setClickable(false);
                     headNameField.setEnabled(false);
                     addressField.setClickable(false);
                     addressField.setEnabled(false);
@@ -252,8 +252,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
                 } else if (mode.equals("2")) {
                     edit.setVisibility(View.INVISIBLE);
-                    rosterIdField.setEnabled(true);
-                    rosterIdField.setClickable(true);
+                    houseNumberField.setEnabled(true);
+                    houseNumberField.setClickable(true);
                     headNameField.setEnabled(true);
                     addressField.setClickable(true);
                     addressField.setEnabled(true);
@@ -462,8 +462,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                 // values stay in place.
                 saveButton.setEnabled(true);
                 saveButton.setClickable(true);
-                rosterIdField.setEnabled(true);
-                rosterIdField.setClickable(true);
+                houseNumberField.setEnabled(true);
+                houseNumberField.setClickable(true);
                 headNameField.setEnabled(true);
 
                 addressField.setEnabled(true);
@@ -741,7 +741,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
                 addressValue = addressField.getText().toString();
                 headNameValue = headNameField.getText().toString();
-                rosterIdValue = rosterIdField.getText().toString();
+                houseNumberValue = houseNumberField.getText().toString();
                 mobileNumber = mobileField.getText().toString();
 
                 String rosterIdLabelValue = rosterIdLabel.getText().toString();
@@ -835,7 +835,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                                 anmId,
                                 ashaId,
                                 villageId,
-                                rosterIdValue,
+                                houseNumberValue,
                                 headNameValue,
                                 addressValue,
                                 null, null, null, null, null, null, null, null,
