@@ -578,11 +578,11 @@ public class VisitFormFragment extends Fragment {
                                         // minValue and maxValue are shared by all inputs. When
                                         // this field's range is "" or "NA", any value is accepted.
                                         if (!minmax.equals("") && !minmax.equals("NA")) {
-                                            String[] resultsPerson = minmax.split("-");
-                                            minValue = Double.parseDouble(resultsPerson[0]);
-                                            minText = resultsPerson[0];
-                                            maxValue = Double.parseDouble(resultsPerson[1]);
-                                            maxText = resultsPerson[1];
+                                            String[] rangeParts = minmax.split("-");
+                                            minValue = Double.parseDouble(rangeParts[0]);
+                                            minText = rangeParts[0];
+                                            maxValue = Double.parseDouble(rangeParts[1]);
+                                            maxText = rangeParts[1];
                                             // The input filter is installed only for fields with a
                                             // range, and only once the first value has been
                                             // checked.
@@ -646,11 +646,11 @@ public class VisitFormFragment extends Fragment {
                                     double value = Double.parseDouble(input.getText().toString());
                                     String minmax = list.get(index).getValidation();
                                     if (!minmax.equals("") && !minmax.equals("NA")) {
-                                        String[] resultsPerson = minmax.split("-");
-                                        minValue = Double.parseDouble(resultsPerson[0]);
-                                        minText = resultsPerson[0];
-                                        maxValue = Double.parseDouble(resultsPerson[1]);
-                                        maxText = resultsPerson[1];
+                                        String[] rangeParts = minmax.split("-");
+                                        minValue = Double.parseDouble(rangeParts[0]);
+                                        minText = rangeParts[0];
+                                        maxValue = Double.parseDouble(rangeParts[1]);
+                                        maxText = rangeParts[1];
                                         input.setFilters(new InputFilter[]{new DecimalInputFilter(10, 1)});
                                     }
                                     if (minmax.equals("") || minmax.equals("NA") || (value >= minValue && value <= maxValue)) {
@@ -1901,7 +1901,7 @@ public class VisitFormFragment extends Fragment {
         dialog.show();
     }
 
-    private void showAddMedicineDialog(final String medicinename, final int parentId, final String fieldId, final String quantity, final String medicineId) {
+    private void showAddMedicineDialog(final String medicinename, final int parentId, final String fieldId, final String maxQuantity, final String medicineId) {
         View medicineView = LayoutInflater.from(getActivity()).inflate(R.layout.addmedicines_layout, null);
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setView(medicineView);
@@ -1911,22 +1911,21 @@ public class VisitFormFragment extends Fragment {
         dialogBuilder.setCancelable(false).setPositiveButton("ADD", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
-                String dbQuantity = medicineQuantity.getText().toString();
-                // The quantity must be non-empty and not above the quantity passed in. Non-integer
+                String enteredQuantity = medicineQuantity.getText().toString();
+                // The quantity must be non-empty and not above maxQuantity. Non-integer
                 // text makes parseInt throw NumberFormatException.
                 if (medicineQuantity.getText().toString().trim().equals("")) {
                     Toast.makeText(getActivity(), "please enter quantity", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (Integer.parseInt(dbQuantity) > Integer.parseInt(quantity)) {
-                    Toast.makeText(getActivity(), "maximum quantity allow : " + quantity, Toast.LENGTH_SHORT).show();
+                } else if (Integer.parseInt(enteredQuantity) > Integer.parseInt(maxQuantity)) {
+                    Toast.makeText(getActivity(), "maximum quantity allow : " + maxQuantity, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 String name = medicineName.getText().toString();
-                String q = medicineQuantity.getText().toString();
                 // Entries are "id:name:quantity", e.g. "12:X:3". The same medicine can be added
                 // more than once.
-                String value = String.valueOf(medicineId + ":" + name + ":" + q);
+                String value = String.valueOf(medicineId + ":" + name + ":" + enteredQuantity);
 
                 medicineList.add(value);
                 refreshMedicineButtons(medicineList, fieldId);
