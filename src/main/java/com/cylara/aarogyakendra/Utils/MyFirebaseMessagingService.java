@@ -61,7 +61,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri sound = Uri.parse("android.resource://" + getPackageName() + "/raw/telephonering");
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setAutoCancel(true)
-                .setContentTitle((CharSequence) getResources().getString(R.string.app_name))
+                .setContentTitle(getResources().getString(R.string.app_name))
                 .setSound(sound)
                 .setDefaults(6)
                 .setContentText(Html.fromHtml(message))

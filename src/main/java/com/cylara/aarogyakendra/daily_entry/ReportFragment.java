@@ -201,11 +201,11 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
                                 JSONObject individual = data.getJSONObject(k);
 
                                 EmployeeDetails tempData = new EmployeeDetails();
-                                tempData.setEmployeeName((String) individual.getString("question_id"));
-                                tempData.setDesignation((String) individual.getString("question"));
-                                tempData.setDepartment((String) individual.getString("question_type"));
-                                tempData.setRemarks((String) individual.getString("get_achievement"));
-                                tempData.setJoiningDate((String) individual.getString("set_target"));
+                                tempData.setEmployeeName(individual.getString("question_id"));
+                                tempData.setDesignation(individual.getString("question"));
+                                tempData.setDepartment(individual.getString("question_type"));
+                                tempData.setRemarks(individual.getString("get_achievement"));
+                                tempData.setJoiningDate(individual.getString("set_target"));
 
                                 reportEntries.add(tempData);
                             }

@@ -1259,7 +1259,7 @@ public class VisitFormFragment extends Fragment {
                                 }
                             }
                         }
-                        checkBox.setText((String) optionsMultiSelect.get(j));
+                        checkBox.setText(optionsMultiSelect.get(j));
                         optionsContainer.addView(checkBox, buttonParams);
                     }
                 }
@@ -1287,7 +1287,7 @@ public class VisitFormFragment extends Fragment {
                                 try {
                                     // Adapter positions are one ahead of options, so position 1
                                     // selects options.get(0) and position 0 gives index −1.
-                                    SpinnerOption option = (SpinnerOption) options.get(position - 1);
+                                    SpinnerOption option = options.get(position - 1);
                                     if (option != null) {
                                         // answerValues keeps the option id. answers is filled only
                                         // through the medicine dialog.
@@ -1313,7 +1313,7 @@ public class VisitFormFragment extends Fragment {
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 try {
-                                    MedicineItem m = (MedicineItem) medicine.get(position - 1);
+                                    MedicineItem m = medicine.get(position - 1);
                                     if (m != null) {
                                         String name = m.getName();
                                         answerValues.put(fieldId, name);
@@ -1335,7 +1335,7 @@ public class VisitFormFragment extends Fragment {
 
                         List<String> spinnerList = Arrays.asList(fieldOptions.split("\\s*,\\s*"));
                         for (int i2 = 0; i2 < spinnerList.size(); i2++) {
-                            String spinnerListvalue = (String) spinnerList.get(i2);
+                            String spinnerListvalue = spinnerList.get(i2);
                             spinnerItems.add(spinnerListvalue);
                         }
                         final ArrayAdapter<String> spinnerArrayAdapter1 = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, spinnerItems);
@@ -1418,7 +1418,7 @@ public class VisitFormFragment extends Fragment {
                         option.setId(Integer.parseInt(optionId));
                         option.setLayoutParams(buttonParams);
                         option.setTag(options.get(i2));
-                        option.setText((String) options.get(i2));
+                        option.setText(options.get(i2));
                         if (checkboxValues.size() > 0) {
                             String check = getCheckValue(String.valueOf(fieldId));
                             if (check != null && !check.equals("")) {

@@ -49,7 +49,7 @@ public class FirebasePushMessagingService extends FirebaseMessagingService {
 
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
 				.setAutoCancel(true)
-				.setContentTitle((CharSequence) getResources().getString(R.string.app_name))
+				.setContentTitle(getResources().getString(R.string.app_name))
 				.setSound(uri)
 				.setDefaults(6)
 				.setContentText(Html.fromHtml(messageText))

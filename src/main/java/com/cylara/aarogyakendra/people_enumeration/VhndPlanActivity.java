@@ -159,7 +159,7 @@ public class VhndPlanActivity extends AppCompatActivity  {
                         DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
                         Date date1;
                         try {
-                            date1 = (Date) formatter.parse(String.valueOf(sb));
+                            date1 = formatter.parse(String.valueOf(sb));
                             SimpleDateFormat displayFormatter = new SimpleDateFormat("dd-MM-yyyy");
                             SimpleDateFormat serverformatter = new SimpleDateFormat("yyyy-MM-dd");
                             String newDate = displayFormatter.format(date1);

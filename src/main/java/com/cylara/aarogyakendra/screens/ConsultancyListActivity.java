@@ -165,7 +165,7 @@ public class ConsultancyListActivity extends AppCompatActivity {
                             String dateString = simpleDateFormat3.format(date.getTime());
                             JSONArray jsonArray = new JSONArray(response);
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject = (JSONObject) jsonArray.getJSONObject(i);
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 requestDate = null;
                                 try {
                                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
