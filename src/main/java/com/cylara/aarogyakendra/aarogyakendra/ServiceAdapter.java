@@ -191,7 +191,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
                     } else {
                         // Shown for any id from 1 to 8 whose rule is not met. Nothing is opened in
                         // that case.
-                        TastyToast.makeText(context, "This subservice is not applicable for the selected user.", 1, 6);
+                        TastyToast.makeText(context, "This subservice is not applicable for the selected user.", TastyToast.LENGTH_LONG, 6);
 
                     }
                 } else if (!service.getId().equals("1") && !service.getId().equals("2")) {

@@ -431,7 +431,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
         com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
         String url = "http://commandcenter.example/cmnd/appsdata/doctors.php?device_id=" + encodeQueryValue(deviceId);
         bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, url, new com.android.volley.Response.Listener<String>() {
+        com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("@@@Response", response.toString());
@@ -480,7 +480,7 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                                         +"&encounterID="+encodeQueryValue(encounterId)+"&patient_id="+encodeQueryValue(patientId)+"&token="+encodeQueryValue(fcmToken);
                                 Log.e("@RequestDoctor",url);
                                 bounceAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
-                                com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(0, url, new com.android.volley.Response.Listener<String>() {
+                                com.android.volley.toolbox.StringRequest stringRequest = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, url, new com.android.volley.Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
                                         progressDialog.dismiss();
@@ -490,9 +490,9 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                                             jsonObject = new JSONObject(response);
                                             String status = jsonObject.getString("status");
                                             if (status.equals("1")) {
-                                                TastyToast.makeText(SummaryEncounter.this, "Thanx ! Soon you will receive call from one of our Doctor's", 1, 1);
+                                                TastyToast.makeText(SummaryEncounter.this, "Thanx ! Soon you will receive call from one of our Doctor's", TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                                             } else {
-                                                TastyToast.makeText(SummaryEncounter.this, "Please Wait ! Request already  sent to Command Center", 1, 6);
+                                                TastyToast.makeText(SummaryEncounter.this, "Please Wait ! Request already  sent to Command Center", TastyToast.LENGTH_LONG, 6);
                                             }
                                             doctorDialog.dismiss();
                                         } catch (Exception e) {

@@ -53,7 +53,7 @@ public class SubcenterPhotos extends AppCompatActivity implements OnClickListene
 	private List<String> photoPaths;
 	Button captureButton = null;
 	/**
-	 * onActivityResult tests the literal 1, so this value must stay 1.
+	 * The request code of the camera capture, which onActivityResult tests.
 	 */
 	final int requestCode = 1;
 	private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -103,7 +103,7 @@ public class SubcenterPhotos extends AppCompatActivity implements OnClickListene
 	{
 		if (resultCode == RESULT_OK) 
 		{
-			if (requestCode == 1) 
+			if (requestCode == this.requestCode) 
 			{
 				Bundle extras = data.getExtras();
 				// Without EXTRA_OUTPUT the camera returns only a small thumbnail in "data", and

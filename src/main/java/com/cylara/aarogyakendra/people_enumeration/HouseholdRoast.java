@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -852,9 +853,8 @@ public class HouseholdRoast extends AppCompatActivity implements
 
         }
 
-        // Picking a card type always clears the number field. 0x00000002 is
-        // InputType.TYPE_CLASS_NUMBER, used for Aadhaar, and 0x00000001 is
-        // InputType.TYPE_CLASS_TEXT, used for the others. Only the Aadhaar branch sets input
+        // Picking a card type always clears the number field. Aadhaar takes numbers and the
+        // others take text. Only the Aadhaar branch sets input
         // filters, so its 12-character limit stays in force after switching to another card type
         // in the same session.
         cardTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -864,7 +864,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                                                        if (checkedId == R.id.adharcardrb) {
                                                            cardType = "1";
                                                            idNumberEdit.setText("");
-                                                           idNumberEdit.setInputType(0x00000002);
+                                                           idNumberEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                                                            InputFilter[] FilterArray = new InputFilter[1];
                                                            FilterArray[0] = new InputFilter.LengthFilter(12);
                                                            idNumberEdit.setFilters(FilterArray);
@@ -874,7 +874,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                                                            idNumberEdit.setText("");
                                                            idNumberEdit.setTextSize(15);
                                                            identityCardLayout.setVisibility(View.VISIBLE);
-                                                           idNumberEdit.setInputType(0x00000001);
+                                                           idNumberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                                                        } else if (checkedId == R.id.donthaveidrb) {
                                                            cardType = "3";
                                                            idNumberEdit.setText("");
@@ -884,25 +884,25 @@ public class HouseholdRoast extends AppCompatActivity implements
                                                            idNumberEdit.setText("");
                                                            idNumberEdit.setTextSize(15);
                                                            identityCardLayout.setVisibility(View.VISIBLE);
-                                                           idNumberEdit.setInputType(0x00000001);
+                                                           idNumberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                                                        } else if (checkedId == R.id.ahltin_rb) {
                                                            cardType = "5";
                                                            idNumberEdit.setText("");
                                                            idNumberEdit.setTextSize(15);
                                                            identityCardLayout.setVisibility(View.VISIBLE);
-                                                           idNumberEdit.setInputType(0x00000001);
+                                                           idNumberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                                                        } else if (checkedId == R.id.dl_rb) {
                                                            cardType = "6";
                                                            idNumberEdit.setText("");
                                                            idNumberEdit.setTextSize(15);
                                                            identityCardLayout.setVisibility(View.VISIBLE);
-                                                           idNumberEdit.setInputType(0x00000001);
+                                                           idNumberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                                                        } else if (checkedId == R.id.pan_rb) {
                                                            cardType = "7";
                                                            idNumberEdit.setText("");
                                                            idNumberEdit.setTextSize(15);
                                                            identityCardLayout.setVisibility(View.VISIBLE);
-                                                           idNumberEdit.setInputType(0x00000001);
+                                                           idNumberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                                                        }
                                                    }
                                                }

@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.scottyab.rootbeer.RootBeer;
@@ -275,11 +276,11 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
 
     private void login() {
         if (usernameEt.getText().toString().equals("")) {
-            TastyToast.makeText(context, "Please enter username", 1, 6);
+            TastyToast.makeText(context, "Please enter username", TastyToast.LENGTH_LONG, 6);
         } else if (passwordEt.getText().toString().equals("")) {
-            TastyToast.makeText(context, "Please enter password", 1, 6);
+            TastyToast.makeText(context, "Please enter password", TastyToast.LENGTH_LONG, 6);
         } else if (loginAs.equals("") || loginAs.equalsIgnoreCase("Select here")) {
-            TastyToast.makeText(context, "Please select Login As :", 1, 6);
+            TastyToast.makeText(context, "Please select Login As :", TastyToast.LENGTH_LONG, 6);
         } else {
             String username = prefs.loadSecureValue(LoginActivity.this, "USERNAME");
             String password = prefs.loadSecureValue(LoginActivity.this, "PASSWORD");
@@ -397,7 +398,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
 
     public void postForgotPassword(String url, JSONObject jsonObject) {
         progressDialog.show();
-        JsonObjectRequest request = new JsonObjectRequest(1, url, jsonObject,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, jsonObject,
                 new Response.Listener<JSONObject>() {
 
                     @Override
