@@ -44,5 +44,4 @@ public class AppConfig {
     // Sign-in and master data
     public static final String USER_MANUAL_URL = "https://api.example:8443/HWCService/UserManual.pdf";
     public static ArrayList<String> selectedItems = new ArrayList<>();
-    // ---- fields added by the areas go above this line ----
 }
