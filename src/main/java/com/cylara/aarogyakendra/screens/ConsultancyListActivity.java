@@ -144,11 +144,11 @@ public class ConsultancyListActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         String subcenterId = prefs.loadSecureValue(this, "SUBCENTERID");
         SecureRandom random = new SecureRandom();
-        long ddd = (long) (random.nextDouble() * 10000000000000000L);
-        String encryptParams = AesEncoder.encryptAndEncode(String.valueOf(ddd), String.valueOf(ddd), subcenterId);
+        long keySeed = (long) (random.nextDouble() * 10000000000000000L);
+        String encryptParams = AesEncoder.encryptAndEncode(String.valueOf(keySeed), String.valueOf(keySeed), subcenterId);
         if (encryptParams == null) {
-            ddd = (long) (random.nextDouble() * 10000000000000000L);
-            encryptParams = AesEncoder.encryptAndEncode(String.valueOf(ddd), String.valueOf(ddd), subcenterId);
+            keySeed = (long) (random.nextDouble() * 10000000000000000L);
+            encryptParams = AesEncoder.encryptAndEncode(String.valueOf(keySeed), String.valueOf(keySeed), subcenterId);
         }
         String url = "http://nhm-bcpm.in/cmnd/appsdata/video_conf.php?subcenter_id=" + encryptParams;
         Log.d("@@@@Response", url);

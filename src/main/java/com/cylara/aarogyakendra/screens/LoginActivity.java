@@ -311,18 +311,18 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                     }
                     Bundle bundle = new Bundle();
                     SecureRandom secureRandom = new SecureRandom();
-                    long numSeed = (long) (secureRandom.nextDouble() * 10000000000000000L);
-                    String plainA = String.valueOf(numSeed);
-                    String plainB = String.valueOf(numSeed);
+                    long keySeed = (long) (secureRandom.nextDouble() * 10000000000000000L);
+                    String key = String.valueOf(keySeed);
+                    String iv = String.valueOf(keySeed);
                     String plainPassword = passwordEt.getText().toString().trim().replaceAll("\\n", "");
 
-                    password = AesEncoder.encryptAndEncode(plainA, plainB, plainPassword);
+                    password = AesEncoder.encryptAndEncode(key, iv, plainPassword);
 
                     if (password == null) {
-                        long numSeed2 = (long) (secureRandom.nextDouble() * 10000000000000000L);
-                        String plainA2 = String.valueOf(numSeed2);
-                        String plainB2 = String.valueOf(numSeed2);
-                        password = AesEncoder.encryptAndEncode(plainA2, plainB2, plainPassword);
+                        long keySeed2 = (long) (secureRandom.nextDouble() * 10000000000000000L);
+                        String key2 = String.valueOf(keySeed2);
+                        String iv2 = String.valueOf(keySeed2);
+                        password = AesEncoder.encryptAndEncode(key2, iv2, plainPassword);
                     }
                     bundle.putString("password", password);
                     bundle.putString("id", usernameEt.getText().toString().trim());
