@@ -1264,11 +1264,11 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                                     // The five setters receive, in order, question_id, question,
                                     // question_type, get_achievement and set_target. A missing key
                                     // in any row throws before saveQuestionList runs.
-                                    details_entry.setEmployeeName(jObject.getString("question_id"));
-                                    details_entry.setDesignation(jObject.getString("question"));
-                                    details_entry.setDepartment(jObject.getString("question_type"));
-                                    details_entry.setRemarks(jObject.getString("get_achievement"));
-                                    details_entry.setJoiningDate(jObject.getString("set_target"));
+                                    details_entry.setQuestionId(jObject.getString("question_id"));
+                                    details_entry.setQuestion(jObject.getString("question"));
+                                    details_entry.setQuestionType(jObject.getString("question_type"));
+                                    details_entry.setAchievement(jObject.getString("get_achievement"));
+                                    details_entry.setTarget(jObject.getString("set_target"));
                                     entries.add(details_entry);
                                 }
                                 // The list is saved once, after the loop. A JSON error part-way

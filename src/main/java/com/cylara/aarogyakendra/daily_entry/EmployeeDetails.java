@@ -5,49 +5,49 @@ package com.cylara.aarogyakendra.daily_entry;
  * "target"), the achievement got and the target set.
  */
 public class EmployeeDetails {
-    private String employeeName;
-    private String designation;
-    private String department;
-    private String remarks;
-    private String joiningDate;
+    private String questionId;
+    private String question;
+    private String questionType;
+    private String achievement;
+    private String target;
 
-    public void setEmployeeName(String employeeName) {
-        this.employeeName = employeeName;
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
     }
 
-    public String getEmployeeName() {
-        return employeeName;
+    public String getQuestionId() {
+        return questionId;
     }
 
-    public String getDesignation() {
-        return designation;
+    public String getQuestion() {
+        return question;
     }
 
-    public void setDesignation(String designation) {
-        this.designation = designation;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public String getDepartment() {
-        return department;
+    public String getQuestionType() {
+        return questionType;
     }
 
-    public void setDepartment(String department) {
-        this.department = department;
+    public void setQuestionType(String questionType) {
+        this.questionType = questionType;
     }
 
-    public String getRemarks() {
-        return remarks;
+    public String getAchievement() {
+        return achievement;
     }
 
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
+    public void setAchievement(String achievement) {
+        this.achievement = achievement;
     }
 
-    public String getJoiningDate() {
-        return joiningDate;
+    public String getTarget() {
+        return target;
     }
 
-    public void setJoiningDate(String joiningDate) {
-        this.joiningDate = joiningDate;
+    public void setTarget(String target) {
+        this.target = target;
     }
 }

@@ -272,11 +272,11 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                                     // screen.
                                     JSONObject jObj = jsonArray.getJSONObject(i);
                                     employeeDetails = new EmployeeDetails();
-                                    employeeDetails.setEmployeeName(jObj.getString("question_id"));
-                                    employeeDetails.setDesignation(jObj.getString("question"));
-                                    employeeDetails.setDepartment(jObj.getString("question_type"));
-                                    employeeDetails.setRemarks(jObj.getString("get_achievement"));
-                                    employeeDetails.setJoiningDate(jObj.getString("set_target"));
+                                    employeeDetails.setQuestionId(jObj.getString("question_id"));
+                                    employeeDetails.setQuestion(jObj.getString("question"));
+                                    employeeDetails.setQuestionType(jObj.getString("question_type"));
+                                    employeeDetails.setAchievement(jObj.getString("get_achievement"));
+                                    employeeDetails.setTarget(jObj.getString("set_target"));
                                     reportItems.add(employeeDetails);
 
                                 }

@@ -201,11 +201,11 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
                                 JSONObject individual = data.getJSONObject(k);
 
                                 EmployeeDetails tempData = new EmployeeDetails();
-                                tempData.setEmployeeName(individual.getString("question_id"));
-                                tempData.setDesignation(individual.getString("question"));
-                                tempData.setDepartment(individual.getString("question_type"));
-                                tempData.setRemarks(individual.getString("get_achievement"));
-                                tempData.setJoiningDate(individual.getString("set_target"));
+                                tempData.setQuestionId(individual.getString("question_id"));
+                                tempData.setQuestion(individual.getString("question"));
+                                tempData.setQuestionType(individual.getString("question_type"));
+                                tempData.setAchievement(individual.getString("get_achievement"));
+                                tempData.setTarget(individual.getString("set_target"));
 
                                 reportEntries.add(tempData);
                             }
@@ -294,7 +294,7 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
 
             tv2 = new TextView(getActivity());
             tv2.setLayoutParams(new LayoutParams(0, LayoutParams.MATCH_PARENT, 1.4f));
-            tv2.setText(parentObject.getDesignation());
+            tv2.setText(parentObject.getQuestion());
             tv2.setBackgroundResource(R.drawable.custom_linear_background);
             tv2.setPadding(4, 8, 4, 8);
             tv2.setTextColor(Color.BLACK);
@@ -311,11 +311,11 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
             tv3.setTextColor(Color.BLACK);
             tv3.setGravity(Gravity.CENTER);
             tableRow.addView(tv3);
-            if (parentObject.getDepartment().equals("achievement")) {
-                tv3.setText(parentObject.getRemarks());
+            if (parentObject.getQuestionType().equals("achievement")) {
+                tv3.setText(parentObject.getAchievement());
             }
-            if (parentObject.getDepartment().equals("target")) {
-                tv3.setText(parentObject.getJoiningDate());
+            if (parentObject.getQuestionType().equals("target")) {
+                tv3.setText(parentObject.getTarget());
             }
 
 

@@ -2696,11 +2696,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "SELECT question_id, question, question_type, get_achievement, set_target FROM DAILY_REPORT", null);
         while (cursor.moveToNext()) {
             EmployeeDetails row = new EmployeeDetails();
-            row.setEmployeeName(cursor.getString(0));
-            row.setDesignation(cursor.getString(1));
-            row.setDepartment(cursor.getString(2));
-            row.setRemarks(cursor.getString(3));
-            row.setJoiningDate(cursor.getString(4));
+            row.setQuestionId(cursor.getString(0));
+            row.setQuestion(cursor.getString(1));
+            row.setQuestionType(cursor.getString(2));
+            row.setAchievement(cursor.getString(3));
+            row.setTarget(cursor.getString(4));
             list.add(row);
         }
         cursor.close();
@@ -2727,11 +2727,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             for (EmployeeDetails row : list) {
                 ContentValues values = new ContentValues();
-                values.put("question_id", row.getEmployeeName());
-                values.put("question", row.getDesignation());
-                values.put("question_type", row.getDepartment());
-                values.put("get_achievement", row.getRemarks());
-                values.put("set_target", row.getJoiningDate());
+                values.put("question_id", row.getQuestionId());
+                values.put("question", row.getQuestion());
+                values.put("question_type", row.getQuestionType());
+                values.put("get_achievement", row.getAchievement());
+                values.put("set_target", row.getTarget());
                 db.insert("DAILY_REPORT", null, values);
             }
             db.setTransactionSuccessful();
