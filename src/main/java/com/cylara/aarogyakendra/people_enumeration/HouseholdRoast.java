@@ -32,7 +32,7 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.DateDifference;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.Utils.ReferenceCodeGenerator;
-import com.cylara.aarogyakendra.Utils.StringUtils2;
+import com.cylara.aarogyakendra.Utils.StringUtils;
 import com.cylara.aarogyakendra.aarogyakendra.SearchPeopleActivity;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AnmItem;
@@ -1075,7 +1075,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                             ) {
 
                         String fatherNo = fatherHusbandEdit.getText().toString();
-                        if (StringUtils2.isBlank(fatherNo)) {
+                        if (StringUtils.isBlank(fatherNo)) {
                             fatherHusbandEdit.setError("Please fill correct name");
                         } else if ((cardType.equals(""))) {
                             Toast.makeText(getApplicationContext(),
@@ -1246,7 +1246,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                         && (memberName.length() >= 2) && (memberName.length() <= 20)) {
 
                     String fatherNo = fatherHusbandEdit.getText().toString();
-                    if (StringUtils2.isBlank(fatherNo)) {
+                    if (StringUtils.isBlank(fatherNo)) {
                         fatherHusbandEdit.setError("Please fill correct name");
                     } else if ((cardType.equals(""))) {
                         Toast.makeText(getApplicationContext(),

@@ -32,7 +32,7 @@ import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.DateDifference;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.Utils.ReferenceCodeGenerator;
-import com.cylara.aarogyakendra.Utils.StringUtils2;
+import com.cylara.aarogyakendra.Utils.StringUtils;
 import com.cylara.aarogyakendra.aarogyakendra.SearchPeopleActivity;
 import com.cylara.aarogyakendra.config.AppConfig;
 import com.cylara.aarogyakendra.data.AnmItem;
@@ -755,7 +755,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                     Toast.makeText(getApplicationContext(),"Please select Village",Toast.LENGTH_LONG).show();
                 } else if(headNameValue.equals("") || headNameValue.length() < 2 || headNameValue.length() > 20){
                     headNameField.setError("Please fill correct name.");
-                }  else if (StringUtils2.isBlank(husbandFatherField.getText().toString())) {
+                }  else if (StringUtils.isBlank(husbandFatherField.getText().toString())) {
                     husbandFatherField.setError("Please fill father/husband name.");
                 } else if(addressValue.equals("")){
                     addressField.setError("Please fill address");

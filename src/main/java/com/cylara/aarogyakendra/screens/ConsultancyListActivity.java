@@ -25,7 +25,7 @@ import com.android.volley.toolbox.Volley;
 import com.sdsmdg.tastytoast.TastyToast;
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
-import com.cylara.aarogyakendra.Utils.StringUtils2;
+import com.cylara.aarogyakendra.Utils.StringUtils;
 import com.cylara.aarogyakendra.crypto.AesEncoder;
 import com.cylara.aarogyakendra.aarogyakendra.ConsultancyHistoryAdapter;
 import com.cylara.aarogyakendra.data.ConsultancyRecord;
@@ -104,14 +104,14 @@ public class ConsultancyListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 reportBuilder = new StringBuilder();
-                reportBuilder.append(StringUtils2.padCenter("Patient History", 200) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("1.Patient History", 44) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("2.Patient History", 44) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("3.Patient History", 44) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("4.Patient History", 44) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("5.Patient History", 44) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("6.Patient History", 44) + "\n");
-                reportBuilder.append(StringUtils2.padCenter("7.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("Patient History", 200) + "\n");
+                reportBuilder.append(StringUtils.padCenter("1.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("2.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("3.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("4.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("5.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("6.Patient History", 44) + "\n");
+                reportBuilder.append(StringUtils.padCenter("7.Patient History", 44) + "\n");
                 sendReport(reportBuilder.toString());
             }
         });
