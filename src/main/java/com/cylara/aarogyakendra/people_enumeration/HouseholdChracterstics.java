@@ -81,14 +81,14 @@ public class HouseholdChracterstics extends AppCompatActivity {
     String cookingFuelCode9 = "";
     String cookingFuelCode10 = "";
     /**
-     * These hold the vehicle codes 1 to 5 (car, tractor, motorcycle, scooter, bicycle), not fuel
-     * codes. They are joined into cookingFuelCodes when saving.
+     * These hold the vehicle codes 1 to 5 (car, tractor, motorcycle, scooter, bicycle). They are
+     * joined into vehicleCodes when saving.
      */
-    String fuelCode1 = "";
-    String fuelCode2 = "";
-    String fuelCode3 = "";
-    String fuelCode4 = "";
-    String fuelCode5 = "";
+    String vehicleCode1 = "";
+    String vehicleCode2 = "";
+    String vehicleCode3 = "";
+    String vehicleCode4 = "";
+    String vehicleCode5 = "";
     RadioButton jainRadio;
     RadioButton buddhismRadio;
     RadioButton scRadio;
@@ -141,9 +141,9 @@ public class HouseholdChracterstics extends AppCompatActivity {
      * This holds the comma-joined vehicle codes: it is restored into the vehicle boxes and built
      * from them on save.
      */
-    String cookingFuelCodes = "";
+    String vehicleCodes = "";
     String householdId = "";
-    String facilityCodes = "";
+    String savedLightingCodes = "";
     String fuelCodes = "";
     DatabaseHelper characteristicsRepository;
     /**
@@ -621,13 +621,13 @@ public class HouseholdChracterstics extends AppCompatActivity {
                     toiletCode = householdRecord.getToiletCode();
                     dwellingCode = householdRecord.getDwellingCode();
                     goodsCode = householdRecord.getGoodsCode();
-                    cookingFuelCodes = householdRecord.getCookingFuelCodes();
+                    vehicleCodes = householdRecord.getCookingFuelCodes();
                     healthPolicyCode = householdRecord.getHealthPolicyCode();
                     memberDiedCode = householdRecord.getMemberDiedCode();
                     childDiedCode = householdRecord.getChildDiedCode();
                     pregnantDiedCode = householdRecord.getPregnantDiedCode();
                     rsbyCode = householdRecord.getRsbyCode();
-                    facilityCodes = householdRecord.getFacilityCodes();
+                    savedLightingCodes = householdRecord.getFacilityCodes();
                     fuelCodes = householdRecord.getFuelCodes();
                     janArogyaCode = householdRecord.getJanArogyaCode();
                     // The government/private choice is read back from the saved policy type.
@@ -808,11 +808,11 @@ public class HouseholdChracterstics extends AppCompatActivity {
                             tankWater.setChecked(true);
                     }
 
-                    // The facility codes are the lighting options: 1 electricity, 2 generator, 3
+                    // The saved lighting codes: 1 electricity, 2 generator, 3
                     // solar, 4 kerosene oil, 5 others. The save handler writes these boxes back as
                     // lightingCodes.
-                    List<String> facilityList = Arrays.asList(facilityCodes.split(","));
-                    for (String list_item : facilityList) {
+                    List<String> lightingList = Arrays.asList(savedLightingCodes.split(","));
+                    for (String list_item : lightingList) {
                         if (list_item.equals("1"))
                             electricity.setChecked(true);
                         else if (list_item.equals("2"))
@@ -851,10 +851,9 @@ public class HouseholdChracterstics extends AppCompatActivity {
                         else if (list_item.equals("10"))
                             dryDug.setChecked(true);
                     }
-                    // Despite the name, these are vehicle codes: 1 car, 2 tractor, 3 motorcycle, 4
-                    // scooter, 5 bicycle.
-                    List<String> cookingFuelList = Arrays.asList(cookingFuelCodes.split(","));
-                    for (String list_item : cookingFuelList) {
+                    // Vehicle codes: 1 car, 2 tractor, 3 motorcycle, 4 scooter, 5 bicycle.
+                    List<String> vehicleList = Arrays.asList(vehicleCodes.split(","));
+                    for (String list_item : vehicleList) {
                         if (list_item.equals("1"))
                             car.setChecked(true);
                         else if (list_item.equals("2"))
@@ -1301,23 +1300,23 @@ public class HouseholdChracterstics extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Every tap starts from no box ticked, so a box unticked after a refused save is not kept.
-                fuelCode1 = fuelCode2 = fuelCode3 = fuelCode4 = fuelCode5 = lightingCode1 = lightingCode2 = lightingCode3 = lightingCode4 = lightingCode5 = "";
+                vehicleCode1 = vehicleCode2 = vehicleCode3 = vehicleCode4 = vehicleCode5 = lightingCode1 = lightingCode2 = lightingCode3 = lightingCode4 = lightingCode5 = "";
                 waterCode1 = waterCode2 = waterCode3 = waterCode4 = waterCode5 = waterCode6 = waterCode7 = waterCode8 = waterCode9 = "";
                 cookingFuelCode1 = cookingFuelCode2 = cookingFuelCode3 = cookingFuelCode4 = cookingFuelCode5 = cookingFuelCode6 = cookingFuelCode7 = cookingFuelCode8 = cookingFuelCode9 = cookingFuelCode10 = "";
                 if (car.isChecked())
-                    fuelCode1 = "1";
+                    vehicleCode1 = "1";
                 if (tractor.isChecked())
-                    fuelCode2 = "2";
+                    vehicleCode2 = "2";
                 if (motorcycle.isChecked())
-                    fuelCode3 = "3";
+                    vehicleCode3 = "3";
                 if (scooter.isChecked())
-                    fuelCode4 = "4";
+                    vehicleCode4 = "4";
                 if (bicycle.isChecked())
-                    fuelCode5 = "5";
+                    vehicleCode5 = "5";
 
                 // Each slot is either its code or empty, e.g. car and scooter checked gives
                 // "1,,,4,". The restore loop matches by value, so the empty slots are harmless.
-                cookingFuelCodes = fuelCode1 + "," + fuelCode2 + "," + fuelCode3 + "," + fuelCode4 + "," + fuelCode5;
+                vehicleCodes = vehicleCode1 + "," + vehicleCode2 + "," + vehicleCode3 + "," + vehicleCode4 + "," + vehicleCode5;
 
                 if (handPumpAtHome.isChecked())
                     waterCode1 = "1";
@@ -1395,7 +1394,7 @@ public class HouseholdChracterstics extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Please select Dwelling House", Toast.LENGTH_LONG).show();
                 else if (goodsCode.equals(""))
                     Toast.makeText(getApplicationContext(), "Please select Yes or no in Goods and Facilities", Toast.LENGTH_LONG).show();
-                else if ((goodsCode.equals("")) && (cookingFuelCodes.equals("")))
+                else if ((goodsCode.equals("")) && (vehicleCodes.equals("")))
                     Toast.makeText(getApplicationContext(), "Please select Goods and Facilities", Toast.LENGTH_LONG).show();
                 else if (healthPolicyCode.equals(""))
                     Toast.makeText(getApplicationContext(), "Please select Health Policy", Toast.LENGTH_LONG).show();
@@ -1407,7 +1406,7 @@ public class HouseholdChracterstics extends AppCompatActivity {
                     // saveCharacteristics takes these arguments by position, so the order must
                     // match its parameter list. The policy number is read from the field at save
                     // time, even while the policy block is hidden.
-                    status = characteristicsRepository.saveCharacteristics(householdId, religionCode, casteCode, drinkingWaterCodes, toiletCode, dwellingCode, goodsCode, cookingFuelCodes, healthPolicyCode, rsbyCode, memberDiedCode, childDiedCode, pregnantDiedCode, lightingCodes, allCookingFuelCodes, janArogyaCode, policyNumberField.getText().toString(), govtInsuranceCode, fiveYearTbCode, fiveYearHeartCode, fiveYearDiabetesCode, fiveYearCancerCode, fiveYearAidsCode, fiveYearOtherDiseaseCode);
+                    status = characteristicsRepository.saveCharacteristics(householdId, religionCode, casteCode, drinkingWaterCodes, toiletCode, dwellingCode, goodsCode, vehicleCodes, healthPolicyCode, rsbyCode, memberDiedCode, childDiedCode, pregnantDiedCode, lightingCodes, allCookingFuelCodes, janArogyaCode, policyNumberField.getText().toString(), govtInsuranceCode, fiveYearTbCode, fiveYearHeartCode, fiveYearDiabetesCode, fiveYearCancerCode, fiveYearAidsCode, fiveYearOtherDiseaseCode);
 
                     // On success a new list activity is started without CLEAR_TOP, and this form
                     // is closed. On failure the form stays open with all answers kept.
