@@ -615,9 +615,9 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                 ll2.setVisibility(View.GONE);
                 cancelBTN.setEnabled(false);
                 // Preselects the referral target: 1 = mother, 2 = baby, 3 = both
-                Integer flag = 0;
-                Integer ako = 0;
-                Integer kako;
+                Integer motherFlag = 0;
+                Integer babyFlag = 0;
+                Integer referralTarget;
 
                 encounters = db.getEncounterRecords(encounterId);
                 for (int i = 0; i < encounters.size(); i++) {
@@ -626,21 +626,21 @@ public class SummaryEncounter extends AppCompatActivity implements HttpUploadTas
                             || encounter.getQuestionId().equals("1")
                             || encounter.getQuestionId().equals("7")
                             || encounter.getQuestionId().equals("232")) {
-                        flag = 1;
+                        motherFlag = 1;
                     }
                     if (encounter.getQuestionId().equals("28")
                             || encounter.getQuestionId().equals("145")
                             || encounter.getQuestionId().equals("71")
                             || encounter.getQuestionId().equals("31")
                             || encounter.getQuestionId().equals("61")) {
-                        ako = 2;
+                        babyFlag = 2;
                     }
-                    kako = flag + ako;
-                    if (kako == 1) {
+                    referralTarget = motherFlag + babyFlag;
+                    if (referralTarget == 1) {
                         mother.setChecked(true);
-                    } else if (kako == 2) {
+                    } else if (referralTarget == 2) {
                         baby.setChecked(true);
-                    } else if (kako == 3) {
+                    } else if (referralTarget == 3) {
                         both.setChecked(true);
                     }
                 }

@@ -18,7 +18,7 @@ public class DashboardActivity extends AppCompatActivity implements PopulationTa
 
     public static int populationCount, domicileCount, migrantCount, maleCount, femaleCount, ageZeroToOneCount,
             ageOneToFiveCount, ageTenToNineteenCount, ageThirtyAboveCount;
-    public static int hinduCount, muslimCount, otherCasteCount, scCount, stCount, obcCount, generalCount,
+    public static int hinduCount, muslimCount, otherReligionCount, scCount, stCount, obcCount, generalCount,
             handPumpCount, tapCount, closedWellCount, openWellCount, flowingWaterCount, otherWaterSourceCount,
             flushToiletCount, compostToiletCount, pitToiletCount, dryToiletCount, noToiletCount,
             kucchaHouseCount, puccaHouseCount, halfPuccaHouseCount,
@@ -65,7 +65,7 @@ public class DashboardActivity extends AppCompatActivity implements PopulationTa
     private void countHouseholds() {
         hinduCount = countCode("household_religion", "1");
         muslimCount = countCode("household_religion", "2");
-        otherCasteCount = countCode("household_religion", "3", "4", "5", "6");
+        otherReligionCount = countCode("household_religion", "3", "4", "5", "6");
         scCount = countCode("household_caste", "1");
         stCount = countCode("household_caste", "2");
         obcCount = countCode("household_caste", "3");

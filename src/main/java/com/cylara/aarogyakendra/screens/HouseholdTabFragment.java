@@ -45,7 +45,7 @@ public class HouseholdTabFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_household_tab, container, false);
         ((CustomTextViewHeading)view.findViewById(R.id.hinduTV)).setText(String.valueOf(DashboardActivity.hinduCount));
         ((CustomTextViewHeading)view.findViewById(R.id.muslimTV)).setText(String.valueOf(DashboardActivity.muslimCount));
-        ((CustomTextViewHeading)view.findViewById(R.id.othercasteTV)).setText(String.valueOf(DashboardActivity.otherCasteCount));
+        ((CustomTextViewHeading)view.findViewById(R.id.othercasteTV)).setText(String.valueOf(DashboardActivity.otherReligionCount));
         ((CustomTextViewHeading)view.findViewById(R.id.scTV)).setText(String.valueOf(DashboardActivity.scCount));
         ((CustomTextViewHeading)view.findViewById(R.id.stTV)).setText(String.valueOf(DashboardActivity.stCount));
         ((CustomTextViewHeading)view.findViewById(R.id.obcTV)).setText(String.valueOf(DashboardActivity.obcCount));
