@@ -222,9 +222,8 @@ public class Extra extends AppCompatActivity implements VisitFormFragment.Fragme
         username = session.loadSecureValue(Extra.this, "USERNAME");
         // patientId is the member id as displayed, so every later query uses the same id string.
         patientId = idText.getText().toString();
-        new ReferralFlagger();
         // This field keeps the current date and is stored as the encounter date on save. The
-        // timestamp taken further down goes into a local variable and only into encounterId.
+        // timestamp taken further down only goes into encounterId.
         dateTime = ReferralFlagger.getCurrentDate();
 
         // The two icons swap places so only one is visible: this one shows the encounter list and
@@ -274,11 +273,10 @@ public class Extra extends AppCompatActivity implements VisitFormFragment.Fragme
             encounterRecycler.setAdapter(mAdapter);
 
         }
-        new ReferralFlagger();
-        String dateTime = ReferralFlagger.getTimestamp();
+        String timestamp = ReferralFlagger.getTimestamp();
         // The encounter id is the sub-center id followed directly by the timestamp, with no
         // separator. Saves, deletes and the summary screen all use this one id.
-        encounterId = session.loadSecureValue(Extra.this, "SUBCENTERID") + dateTime;
+        encounterId = session.loadSecureValue(Extra.this, "SUBCENTERID") + timestamp;
         // The dialog cannot be cancelled, so the user must either start the visit or leave the
         // screen.
         confirmVisit();

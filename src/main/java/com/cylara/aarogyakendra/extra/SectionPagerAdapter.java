@@ -33,7 +33,6 @@ public class SectionPagerAdapter extends FragmentPagerAdapter {
         // The position indexes sections directly. The fragment also gets a page number starting at
         // 1, so position 0 gives 1.
         String sectionId = sections.get(position).getSectionId();
-        new VisitFormFragment();
         return VisitFormFragment.newInstance(String.valueOf(sectionId), serviceId, subserviceId, position + 1);
     }
 

@@ -92,7 +92,7 @@ public class VisitFormFragment extends Fragment {
     LinearLayout optionsContainer, medicinesContainer;
     HashMap<String, String> answers;
     boolean initialLoad;
-    ReferralFlagger lmpCalculator;
+    ReferralFlagger referralFlagger;
     Button saveButton;
     EncryptedPrefs prefs;
     double minValue = 0, maxValue = 0;
@@ -161,7 +161,7 @@ public class VisitFormFragment extends Fragment {
         dataStore = new DatabaseHelper(getActivity());
         initialLoad = true;
         prefs = new EncryptedPrefs();
-        lmpCalculator = new ReferralFlagger();
+        referralFlagger = new ReferralFlagger();
         checkboxValues.clear();
         answerValues.clear();
         // The visit's flags so far: a section saved with no answers keeps those of earlier sections.
@@ -283,7 +283,7 @@ public class VisitFormFragment extends Fragment {
                         for (Map.Entry<String, String> entry : innerMap.entrySet()) {
                             String fieldId = entry.getKey();
                             String fieldValue = entry.getValue();
-                            alerts = lmpCalculator.updateFlags(fieldId, subserviceId, fieldValue);
+                            alerts = referralFlagger.updateFlags(fieldId, subserviceId, fieldValue);
                         }
                     }
                     if (alerts.size() > 0) {
@@ -1666,7 +1666,7 @@ public class VisitFormFragment extends Fragment {
                                                 // dates before it.
                                                 AppConfig.lmpDate = date_selected.toString();
 
-                                                String lmpEDD = lmpCalculator.computeDueDate(date_selected.toString());
+                                                String lmpEDD = referralFlagger.computeDueDate(date_selected.toString());
                                                 SimpleDateFormat lmpDate = new SimpleDateFormat("dd-MM-yyyy");
 
                                                 // The stored text combines both dates as "LMP :

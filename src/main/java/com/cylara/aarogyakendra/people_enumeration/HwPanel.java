@@ -225,14 +225,14 @@ public class HwPanel extends android.support.v7.app.AppCompatActivity implements
 
         String url = "https://health-portal.example:8443/HWCService/household";
 
-        String authHeader = "https://health-portal.example:8443/HWCService/household";
+        String tag = "https://health-portal.example:8443/HWCService/household";
 
         Bundle bundle = new Bundle();
         bundle.putString("param", jsonObject.toString());
         bundle.putString("method", "getSync");
 
         // responseListener is this activity, so the task's result arrives in onResponse.
-        HttpUploadTask httpUploadTask = new HttpUploadTask(true, responseListener, this, url, authHeader);
+        HttpUploadTask httpUploadTask = new HttpUploadTask(true, responseListener, this, url, tag);
         httpUploadTask.execute(bundle);
     }
 
