@@ -687,14 +687,14 @@ public class PanelActivity extends AppCompatActivity implements OnClickListener,
 
 
     // Sends the unsynced household data to the server
-    public void sendSyncData(JSONArray searchdata,JSONArray searchdatas,JSONArray mydata,JSONArray mydatas) {
+    public void sendSyncData(JSONArray memberData,JSONArray masterData,JSONArray lifestyleData,JSONArray ncdData) {
         JSONObject myJSON = new JSONObject();
 
         try {
-            myJSON.put("jsonHouseholdMembersdata",searchdata );
-            myJSON.put("jsonHouseholdMasterData", searchdatas);
-            myJSON.put("jsonHouseholdLifeStyleData",mydata );
-            myJSON.put("jsonHouseholdNonCommunicableData", mydatas);
+            myJSON.put("jsonHouseholdMembersdata",memberData );
+            myJSON.put("jsonHouseholdMasterData", masterData);
+            myJSON.put("jsonHouseholdLifeStyleData",lifestyleData );
+            myJSON.put("jsonHouseholdNonCommunicableData", ncdData);
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
