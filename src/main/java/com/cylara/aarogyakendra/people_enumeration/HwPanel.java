@@ -254,7 +254,6 @@ public class HwPanel extends android.support.v7.app.AppCompatActivity implements
                 // The reply key ends in "Data" with a capital D, while the upload key ends in
                 // "data". Both spellings must match what the server uses.
                 JSONArray jsonArray = joResponse.getJSONArray("jsonHouseholdMembersData");
-                jsonArray = joResponse.getJSONArray("jsonHouseholdMembersData");
                 if (jsonArray.length() > 0) {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
