@@ -1326,10 +1326,9 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                 // the user sees even though each formula stays the same.
                 if (arrayCount == 0) { // Q. 1-16 for change bg color on the bases of calcylation
 
-                    // Despite its name, this holds the plain sum of the stored achievements for
-                    // questions 1 to 16, not a mean. For example, sixteen values of 20 give 320,
-                    // which falls in the yellow band.
-                    double avg_achievement =
+                    // The plain sum of the stored achievements for questions 1 to 16. For
+                    // example, sixteen values of 20 give 320, which falls in the yellow band.
+                    double achievementSum1To16 =
                             dbHelper.getReportValue("1", "achievement") +
                                     dbHelper.getReportValue("2", "achievement") +
                                     dbHelper.getReportValue("3", "achievement") +
@@ -1350,7 +1349,7 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                     // The bands are: below 300 red, 300 up to but not including 400 yellow, and
                     // 400 and above green.
-                    if (avg_achievement < 300) {
+                    if (achievementSum1To16 < 300) {
                         sumCell1.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell2.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell3.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -1368,7 +1367,7 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                         sumCell15.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell16.setBackground(getResources().getDrawable(R.drawable.bg_red));
 
-                    } else if (avg_achievement >= 300 && avg_achievement < 400) {
+                    } else if (achievementSum1To16 >= 300 && achievementSum1To16 < 400) {
                         sumCell1.setBackground(getResources().getDrawable(R.drawable.bg_yellow));
                         sumCell2.setBackground(getResources().getDrawable(R.drawable.bg_yellow));
                         sumCell3.setBackground(getResources().getDrawable(R.drawable.bg_yellow));
@@ -1386,7 +1385,7 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                         sumCell15.setBackground(getResources().getDrawable(R.drawable.bg_yellow));
                         sumCell16.setBackground(getResources().getDrawable(R.drawable.bg_yellow));
                     }
-                    else if (avg_achievement >= 400) {
+                    else if (achievementSum1To16 >= 400) {
                         sumCell1.setBackground(getResources().getDrawable(R.drawable.bg_green));
                         sumCell2.setBackground(getResources().getDrawable(R.drawable.bg_green));
                         sumCell3.setBackground(getResources().getDrawable(R.drawable.bg_green));
@@ -1428,17 +1427,17 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 1) { // Q.17 and Q. 45 on the bases of 39th
 
-                    int achievement_secondice = dbHelper.getReportValue("17", "achievement");
-                    int target_fertility = dbHelper.getReportValue("39", "target");
-                    int achievement_fifteen= dbHelper.getReportValue("45", "achievement");
+                    int achievement17 = dbHelper.getReportValue("17", "achievement");
+                    int target39 = dbHelper.getReportValue("39", "target");
+                    int achievement45= dbHelper.getReportValue("45", "achievement");
 
                  // When target 39 is zero, the rule is skipped, so cells 17 and 45 keep whatever
                  // background they already had.
-                 if(target_fertility!=0){
+                 if(target39!=0){
 
                     // The cast to double keeps the fraction. For example, (30 + 18) / 80 * 100 =
                     // 60, which is yellow. Below 60 is red, and 80 and above is green.
-                    double result = (((double) (achievement_secondice+achievement_fifteen) / target_fertility) * 100);
+                    double result = (((double) (achievement17+achievement45) / target39) * 100);
 
 
                     if (result < 60)
@@ -1469,22 +1468,22 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                 // their colour comes from this ratio, not from the one against target 39.
                 if (arrayCount == 2) { // Q. 18. and Q. 46. on the bases of 40th
 
-                    int achievement_fifteen = dbHelper.getReportValue("18", "achievement");
-                    int achievement_fourthten = dbHelper.getReportValue("46", "achievement");
+                    int achievement18 = dbHelper.getReportValue("18", "achievement");
+                    int achievement46 = dbHelper.getReportValue("46", "achievement");
 
-                    int achievement_sixth = dbHelper.getReportValue("17", "achievement");
-                    int achievement_sixteen= dbHelper.getReportValue("45", "achievement");
-                    int target_anc = dbHelper.getReportValue("40", "target");
+                    int achievement17 = dbHelper.getReportValue("17", "achievement");
+                    int achievement45= dbHelper.getReportValue("45", "achievement");
+                    int target40 = dbHelper.getReportValue("40", "target");
 
-                    int interDeno = achievement_sixth + achievement_sixteen;
-                    int denominator = (interDeno + achievement_sixteen + target_anc);
+                    int achievement17Plus45 = achievement17 + achievement45;
+                    int denominator = (achievement17Plus45 + achievement45 + target40);
 
                 if (denominator!=0){
 
                     // This is the percentage of answers 18 and 46 over answers 17 and 45 plus
                     // stored target 40. For example, (50 + 30) / (40 + 20 + 40) * 100 = 80, which
                     // is yellow. Below 80 is red, and 100 and above is green.
-                    double result = (((double) (achievement_fifteen + achievement_fourthten) / (interDeno + target_anc)) *100);
+                    double result = (((double) (achievement18 + achievement46) / (achievement17Plus45 + target40)) *100);
 
                     if (result < 80)
                     {
@@ -1514,14 +1513,14 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 3) { // Q. 44 on the bases of 41th
 
-                    int achievement_fourthte = dbHelper.getReportValue("44", "achievement");
-                    int target_iccc = dbHelper.getReportValue("41", "target");
+                    int achievement44 = dbHelper.getReportValue("44", "achievement");
+                    int target41 = dbHelper.getReportValue("41", "target");
 
-                  if(target_iccc!=0){
+                  if(target41!=0){
 
                     // For example, 45 / 50 * 100 = 90, which is yellow. Below 90 is red, and 100
                     // and above is green. When target 41 is zero, cell 44 is left unchanged.
-                    double result = (((double) achievement_fourthte / target_iccc) * 100);
+                    double result = (((double) achievement44 / target41) * 100);
 
                     if (result < 90)
                         sumCell44.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -1535,17 +1534,17 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 4) { // Q. 20 on the bases of Q. 19 and Q. 47
 
-                    int achievement_fifth21 = dbHelper.getReportValue("19", "achievement");
-                    int achievement_fifth4 = dbHelper.getReportValue("47", "achievement");
-                    int achievement_sixth30= dbHelper.getReportValue("20", "achievement");
+                    int achievement19 = dbHelper.getReportValue("19", "achievement");
+                    int achievement47 = dbHelper.getReportValue("47", "achievement");
+                    int achievement20= dbHelper.getReportValue("20", "achievement");
 
                    // This is the sum of answers 19 and 47. When both are zero, rule 4 leaves cells
                    // 19, 20 and 47 with their previous colour.
-                   int denominator1 = achievement_fifth21 + achievement_fifth4;
+                   int denominator1 = achievement19 + achievement47;
 
                  if(denominator1!=0){
 
-                    double result = ((achievement_sixth30 / denominator1) * 100);
+                    double result = ((achievement20 / denominator1) * 100);
 
                     // This rule has only two bands, red below 100 and green otherwise. No yellow
                     // is used here.
@@ -1567,14 +1566,14 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 5) { // Q. 38. on the bases of 43th
 
-                    int achievement_secondthe = dbHelper.getReportValue("38", "achievement");
-                    int target_survery = dbHelper.getReportValue("43", "target");
+                    int achievement38 = dbHelper.getReportValue("38", "achievement");
+                    int target43 = dbHelper.getReportValue("43", "target");
 
-                if(target_survery!=0){
+                if(target43!=0){
 
                     // For example, 40 / 50 * 100 = 80, which is yellow. Below 80 is red, and 100
                     // and above is green. When target 43 is zero, cell 38 is left unchanged.
-                    double result = (((double) achievement_secondthe / target_survery) * 100);
+                    double result = (((double) achievement38 / target43) * 100);
 
                     if (result < 80)
                         sumCell38.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -1588,20 +1587,20 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 6) { //  Q. 42 Part 1 on the bases of 42th /  Q. 22
 
-                    int achievement_sixthth = dbHelper.getReportValue("22", "achievement");
-                    int target_fortytwo = dbHelper.getReportValue("42", "target");
+                    int achievement22 = dbHelper.getReportValue("22", "achievement");
+                    int target42 = dbHelper.getReportValue("42", "target");
 
-                if(target_fortytwo!=0){
+                if(target42!=0){
 
-                   int denom = (achievement_sixthth/target_fortytwo);
+                   int denom = (achievement22/target42);
                     // The threshold is 8 percent of target 42, computed in int arithmetic before
                     // being stored as a double. A target of 150 gives 1200 / 100 = 12, so an
                     // answer 22 of 12 or more is green and fewer is red.
-                    double str = (target_fortytwo * 8)/100;
+                    double threshold = (target42 * 8)/100;
 
-                    if (str > achievement_sixthth)
+                    if (threshold > achievement22)
                         sumCell22.setBackground(getResources().getDrawable(R.drawable.bg_red));
-                    else if (str <= achievement_sixthth)
+                    else if (threshold <= achievement22)
                         sumCell22.setBackground(getResources().getDrawable(R.drawable.bg_green));
                 }
                 }
@@ -1610,19 +1609,19 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 7) { // Q. 42 Part 2 on the bases of 42th /  Q. 25
 
-                    int achievement_seventh21 = dbHelper.getReportValue("25", "achievement");
-                    int achievement_seventh12 = dbHelper.getReportValue("42", "target");
+                    int achievement25 = dbHelper.getReportValue("25", "achievement");
+                    int target42 = dbHelper.getReportValue("42", "target");
 
-                if(achievement_seventh12!=0){
+                if(target42!=0){
 
-                    int denom = (achievement_seventh21/achievement_seventh12);
+                    int denom = (achievement25/target42);
                     // This is the same 8 percent rule as rule 6, applied to answer 25 against the
                     // same target 42. It paints only cell 25.
-                    double str = (achievement_seventh12 * 8)/100;
+                    double threshold = (target42 * 8)/100;
 
-                    if (str > achievement_seventh21)
+                    if (threshold > achievement25)
                         sumCell25.setBackground(getResources().getDrawable(R.drawable.bg_red));
-                    else if (str <= achievement_seventh21)
+                    else if (threshold <= achievement25)
                         sumCell25.setBackground(getResources().getDrawable(R.drawable.bg_green));
                 }
                 }
@@ -1630,16 +1629,16 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 8) { // Q. 24 on the bases of Q. 23
 
-                    int achievement_seventh32 = dbHelper.getReportValue("24", "achievement");
-                    int achievement_seventh3 = dbHelper.getReportValue("23", "achievement");
+                    int achievement24 = dbHelper.getReportValue("24", "achievement");
+                    int achievement23 = dbHelper.getReportValue("23", "achievement");
 
                 // When answer 23 is zero, this rule is skipped and cells 23 and 24 keep their
                 // previous background.
-                if(achievement_seventh3!=0){
+                if(achievement23!=0){
 
                     // For example, 12 / 40 * 100 = 30, which is yellow. Below 30 is red, and 50
                     // and above is green. Both cells 23 and 24 get the same colour.
-                    double result = (((double) achievement_seventh32/achievement_seventh3)*100);
+                    double result = (((double) achievement24/achievement23)*100);
 
                     if (result < 30) {
                         sumCell24.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -1659,16 +1658,16 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 9) { //  Q. 27. on the bases of 26th
 
-                    int achievement_secondimp = dbHelper.getReportValue("27", "achievement");
-                    int achievement_imp = dbHelper.getReportValue("26", "achievement");
+                    int achievement27 = dbHelper.getReportValue("27", "achievement");
+                    int achievement26 = dbHelper.getReportValue("26", "achievement");
 
                 // When answer 26 is zero, this rule is skipped and cells 26 and 27 keep their
                 // previous background.
-                if(achievement_imp!=0){
+                if(achievement26!=0){
 
                     // This uses the same 30 and 50 bands as rule 8, applied to answer 27 over
                     // answer 26. Both cells 26 and 27 get the same colour.
-                    double result = (((double) achievement_secondimp/ achievement_imp)*100);
+                    double result = (((double) achievement27/ achievement26)*100);
                     if (result < 30) {
                         sumCell27.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell26.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -1690,8 +1689,8 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                 // result.
                 if (arrayCount == 10) { //  Q. 28. on the bases of 1-16
 
-                    int achievement_supervision = dbHelper.getReportValue("28", "achievement");
-                    int dhule_age =   dbHelper.getReportValue("1", "achievement") +
+                    int achievement28 = dbHelper.getReportValue("28", "achievement");
+                    int achievementSum1To16 =   dbHelper.getReportValue("1", "achievement") +
                             dbHelper.getReportValue("2", "achievement") +
                             dbHelper.getReportValue("3", "achievement") +
                             dbHelper.getReportValue("4", "achievement") +
@@ -1711,13 +1710,13 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                     // When the 1 to 16 total is zero, this rule is skipped. Cells 1 to 16 then
                     // keep the colour set by rule 0, and cell 28 keeps its previous one.
-                    if(dhule_age!=0){
-                    int result = achievement_supervision/dhule_age;
+                    if(achievementSum1To16!=0){
+                    int result = achievement28/achievementSum1To16;
                     // The threshold is 3 percent of the 1 to 16 total, computed in int arithmetic.
                     // A total of 400 gives 1200 / 100 = 12, so an answer 28 of 12 or more paints
                     // cells 1 to 16 and cell 28 green.
-                    double first = (dhule_age*3)/100;
-                    if(first > achievement_supervision) {
+                    double threshold = (achievementSum1To16*3)/100;
+                    if(threshold > achievement28) {
                         sumCell1.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell2.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell3.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -1736,7 +1735,7 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
                         sumCell16.setBackground(getResources().getDrawable(R.drawable.bg_red));
                         sumCell28.setBackground(getResources().getDrawable(R.drawable.bg_red));
                     }
-                    else if (first <= achievement_supervision) {
+                    else if (threshold <= achievement28) {
                         sumCell1.setBackground(getResources().getDrawable(R.drawable.bg_green));
                         sumCell2.setBackground(getResources().getDrawable(R.drawable.bg_green));
                         sumCell3.setBackground(getResources().getDrawable(R.drawable.bg_green));
@@ -1763,14 +1762,14 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 11) { //  Q. 30. on the bases of 29th
 
-                    int achievement_nurs = dbHelper.getReportValue("30", "achievement");
-                    int pncc_public = dbHelper.getReportValue("29", "achievement");
+                    int achievement30 = dbHelper.getReportValue("30", "achievement");
+                    int achievement29 = dbHelper.getReportValue("29", "achievement");
 
                 // When answer 29 is zero, this rule is skipped and cells 29 and 30 keep their
                 // previous background.
-                if(pncc_public!=0){
+                if(achievement29!=0){
 
-                    double result = ((achievement_nurs/pncc_public)*100);
+                    double result = ((achievement30/achievement29)*100);
 
                     // There are two bands, red below 100 and green otherwise, and both paired
                     // cells get the same colour.
@@ -1790,14 +1789,14 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 12) { //  Q. 33 on the bases of 32th
 
-                     int inte_complock = dbHelper.getReportValue("33", "achievement");
-                    int male_pur = dbHelper.getReportValue("32", "achievement");
+                     int achievement33 = dbHelper.getReportValue("33", "achievement");
+                    int achievement32 = dbHelper.getReportValue("32", "achievement");
 
                 // When answer 32 is zero, this rule is skipped and cells 32 and 33 keep their
                 // previous background.
-                if(male_pur!=0){
+                if(achievement32!=0){
 
-                   double result = ((inte_complock/male_pur)*100);
+                   double result = ((achievement33/achievement32)*100);
 
                     if (result < 100)
                         {
@@ -1813,14 +1812,14 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 13) { //  Q. 35 on the bases of 34th
 
-                    int achievement_eigh = dbHelper.getReportValue("35", "achievement");
-                    int achievement_seventhcry = dbHelper.getReportValue("34", "achievement");
+                    int achievement35 = dbHelper.getReportValue("35", "achievement");
+                    int achievement34 = dbHelper.getReportValue("34", "achievement");
 
                    // When answer 34 is zero, this rule is skipped and cells 34 and 35 keep their
                    // previous background.
-                   if(achievement_seventhcry!=0){
+                   if(achievement34!=0){
 
-                      double result = ((achievement_eigh/achievement_seventhcry)*100);
+                      double result = ((achievement35/achievement34)*100);
 
                        if (result < 100)
                        {
@@ -1836,14 +1835,14 @@ public class AchievementFragment extends Fragment implements HttpUploadTask.Resp
 
                 if (arrayCount == 14) { //  Q. 37 on the bases of 36th
 
-                    int task_ovp = dbHelper.getReportValue("37", "achievement");
-                    int procedure_pw = dbHelper.getReportValue("36", "achievement");
+                    int achievement37 = dbHelper.getReportValue("37", "achievement");
+                    int achievement36 = dbHelper.getReportValue("36", "achievement");
 
                    // When answer 36 is zero, this rule is skipped and cells 36 and 37 keep their
                    // previous background.
-                   if(procedure_pw!=0) {
+                   if(achievement36!=0) {
 
-                    double result = ((task_ovp/procedure_pw)*100);
+                    double result = ((achievement37/achievement36)*100);
 
                    if (result < 100)
                    {
