@@ -427,17 +427,16 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                         dbHelper.getReportValue("16", "achievement");
 
 
-                // target is the sum itself, so the colour follows the raw count: 299 is red, 350
-                // is yellow, and 400 or more is green.
-                double target = achievement;
+                // The colour follows the raw count: 299 is red, 350 is yellow, and 400 or more is
+                // green.
                 tv3.setText((int) achievement + "");
 
 
-                if (target < 300) {
+                if (achievement < 300) {
                     tv3.setBackground(getResources().getDrawable(R.drawable.bg_red));
-                } else if (target >= 300 && target < 400) {
+                } else if (achievement >= 300 && achievement < 400) {
                     tv3.setBackground(getResources().getDrawable(R.drawable.bg_yellow));
-                } else if (target >= 400)
+                } else if (achievement >= 400)
                     tv3.setBackground(getResources().getDrawable(R.drawable.bg_green));
                 else
                     tv3.setBackground(getResources().getDrawable(R.drawable.bg_red));
@@ -478,11 +477,11 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                 int achievement2 = dbHelper.getReportValue("46", "achievement");
                 int achievement3 = dbHelper.getReportValue("17", "achievement");
                 int achievement4 = dbHelper.getReportValue("45", "achievement");
-                int achievement5 = dbHelper.getReportValue("40", "target");
+                int target40 = dbHelper.getReportValue("40", "target");
 
-                if ((achievement3 + achievement4 + achievement5) != 0) {
+                if ((achievement3 + achievement4 + target40) != 0) {
                     // Example: (40 + 10) / (30 + 10 + 10) * 100 = 100, shown green.
-                    double per = (double) (achievement1 + achievement2) / (achievement3 + achievement4 + achievement5) * 100;
+                    double per = (double) (achievement1 + achievement2) / (achievement3 + achievement4 + target40) * 100;
                     tv3.setText((int) per + "");
 
                     if (per < 80) {
@@ -545,10 +544,10 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 5) {
 
                 int achievement1 = dbHelper.getReportValue("38", "achievement");
-                int targer = dbHelper.getReportValue("43", "target");
-                if (targer != 0) {
+                int denominator = dbHelper.getReportValue("43", "target");
+                if (denominator != 0) {
                     // Example: 16 / 20 * 100 = 80 is yellow; 100 or more is green.
-                    double per = (double) (achievement1) / (targer) * 100;
+                    double per = (double) (achievement1) / (denominator) * 100;
                     tv3.setText((int) per + "");
 
                     if (per < 80) {
@@ -567,13 +566,13 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 6) {
 
                 int achievement1 = dbHelper.getReportValue("22", "achievement");
-                int targer = dbHelper.getReportValue("42", "target");
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                int denominator = dbHelper.getReportValue("42", "target");
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
 
                     // Integer division runs before the value becomes a double, so the threshold is
                     // truncated. A target of 130 gives 1040 / 100 = 10, not 10.4.
-                    double eightPercent = (targer * 8) / 100;
+                    double eightPercent = (denominator * 8) / 100;
 
                     tv3.setText((int) per + "");
 
@@ -595,13 +594,13 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 7) {
 
                 int achievement1 = dbHelper.getReportValue("25", "achievement");
-                int targer = dbHelper.getReportValue("42", "target");
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                int denominator = dbHelper.getReportValue("42", "target");
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
 
                     // This uses the same truncated 8% threshold and the same target id "42" as row
                     // 6; only the achievement id differs.
-                    double eightPercent = (targer * 8) / 100;
+                    double eightPercent = (denominator * 8) / 100;
 
                     tv3.setText((int) per + "");
 
@@ -620,11 +619,11 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 8) {
 
                 int achievement1 = dbHelper.getReportValue("24", "achievement");
-                int targer = dbHelper.getReportValue("23", "achievement");
-                if (targer != 0) {
+                int denominator = dbHelper.getReportValue("23", "achievement");
+                if (denominator != 0) {
                     // Both figures come from the achievement column. Example: 12 / 40 * 100 = 30
                     // is yellow; 50 or more is green.
-                    double per = (double) (achievement1) / (targer) * 100;
+                    double per = (double) (achievement1) / (denominator) * 100;
 
                     tv3.setText((int) per + "");
 
@@ -644,11 +643,11 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 9) {
 
                 int achievement1 = dbHelper.getReportValue("27", "achievement");
-                int targer = dbHelper.getReportValue("26", "achievement");
+                int denominator = dbHelper.getReportValue("26", "achievement");
 
-                if (targer != 0) {
+                if (denominator != 0) {
                     // These are the same 30/50 bands as row 8: 10 / 40 * 100 = 25 is red.
-                    double per = (double) (achievement1) / (targer) * 100;
+                    double per = (double) (achievement1) / (denominator) * 100;
 
                     tv3.setText((int) per + "");
 
@@ -670,7 +669,7 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                 int achievement1 = dbHelper.getReportValue("28", "achievement");
 
                 // The divisor is the same sum of ids "1" to "16" as row 0.
-                int targer = dbHelper.getReportValue("1", "achievement") +
+                int denominator = dbHelper.getReportValue("1", "achievement") +
                         dbHelper.getReportValue("2", "achievement") +
                         dbHelper.getReportValue("3", "achievement") +
                         dbHelper.getReportValue("4", "achievement") +
@@ -687,12 +686,12 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                         dbHelper.getReportValue("15", "achievement") +
                         dbHelper.getReportValue("16", "achievement");
 
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
                     // This is the same truncating integer division as the 8% rows. A total of 250
                     // gives 750 / 100 = 7, so an achievement of 7 or more is green, and the row
                     // shows 7 / 250 * 100 = 2.
-                    double threePercent = (targer * 3) / 100;
+                    double threePercent = (denominator * 3) / 100;
 
                     tv3.setText((int) per + "");
 
@@ -713,10 +712,10 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 11) {
 
                 int achievement1 = dbHelper.getReportValue("30", "achievement");
-                int targer = dbHelper.getReportValue("29", "achievement");
+                int denominator = dbHelper.getReportValue("29", "achievement");
 
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
                     tv3.setText((int) per + "");
 
                     if (per < 100) {
@@ -733,10 +732,10 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 12) {
 
                 int achievement1 = dbHelper.getReportValue("33", "achievement");
-                int targer = dbHelper.getReportValue("32", "achievement");
+                int denominator = dbHelper.getReportValue("32", "achievement");
 
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
                     tv3.setText((int) per + "");
 
                     if (per < 100) {
@@ -753,10 +752,10 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 13) {
 
                 int achievement1 = dbHelper.getReportValue("35", "achievement");
-                int targer = dbHelper.getReportValue("34", "achievement");
+                int denominator = dbHelper.getReportValue("34", "achievement");
 
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
                     tv3.setText((int) per + "");
 
                     if (per < 100) {
@@ -773,10 +772,10 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
             if (i == 14) {
 
                 int achievement1 = dbHelper.getReportValue("37", "achievement");
-                int targer = dbHelper.getReportValue("36", "achievement");
+                int denominator = dbHelper.getReportValue("36", "achievement");
 
-                if (targer != 0) {
-                    double per = (double) (achievement1) / (targer) * 100;
+                if (denominator != 0) {
+                    double per = (double) (achievement1) / (denominator) * 100;
                     tv3.setText((int) per + "");
 
                     if (per < 100) {
