@@ -100,7 +100,7 @@ public class DrugsAndSupplies extends AppCompatActivity {
      * Replaced with a new instance after the stored row count is read. The Next listener reads
      * whichever instance is current when it is clicked.
      */
-    DatabaseHelper apiClient;
+    DatabaseHelper dbHelper;
     ImageView syncImage;
     /**
      * In read-only mode the children of each group are disabled one by one. The numbered names
@@ -155,7 +155,7 @@ public class DrugsAndSupplies extends AppCompatActivity {
     /**
      * Used both at creation and on each Next press to read values from encrypted preferences.
      */
-    EncryptedPrefs commonUtils;
+    EncryptedPrefs prefs;
 
     /**
      * Set by the first Back press and cleared 2000 ms later. It decides whether Back leaves the
@@ -176,17 +176,17 @@ public class DrugsAndSupplies extends AppCompatActivity {
         bindViews();
 
         syncImage = (ImageView) findViewById(R.id.drugandsupply_syncIV);
-        apiClient = new DatabaseHelper(DrugsAndSupplies.this);
-        commonUtils = new EncryptedPrefs();
+        dbHelper = new DatabaseHelper(DrugsAndSupplies.this);
+        prefs = new EncryptedPrefs();
         // Read once when the screen is created. A change to the stored value takes effect only
         // when the activity is created again.
-        subCenterId = commonUtils.loadSecureValue(DrugsAndSupplies.this, "SUBCENTERID");
+        subCenterId = prefs.loadSecureValue(DrugsAndSupplies.this, "SUBCENTERID");
         // SimpleDateFormat uses the device's default time zone and locale. HH is the 24-hour
         // clock.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Captured once at creation, for example "2031-03-07 14:05:09", and not refreshed later.
         currentDateTime = dateFormat.format(Calendar.getInstance().getTime());
-        headerImage = (ImageView) findViewById(R.id.drug_supply_backBTN);
+        backButton = (ImageView) findViewById(R.id.drug_supply_backBTN);
 
         saveButton = (Button) findViewById(R.id.save_drug_supply);
         nextButton = (Button) findViewById(R.id.next_drug_supply);
@@ -194,7 +194,7 @@ public class DrugsAndSupplies extends AppCompatActivity {
 
         // The header arrow opens Equipments and finishes this screen, so this screen is not left
         // underneath it and unsaved input is dropped.
-        headerImage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(DrugsAndSupplies.this, Equipments.class);
                 startActivity(intent);
@@ -897,8 +897,8 @@ public class DrugsAndSupplies extends AppCompatActivity {
                 // used to load DRUG_SUPPLY rows below, so the form's contents and the Next target
                 // follow the same record key. The identification id is read from EncryptedPrefs at
                 // click time, not when the screen opens.
-                String queryProtocolStatus = "SELECT  * FROM  PROTOCOL_STATUS  where month = '" + AppConfig.month + "' and year = '" + AppConfig.year + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + commonUtils.loadSecureValue(DrugsAndSupplies.this, "Identification_id") + "'";
-                String pstatus = apiClient.getProtocolJson(queryProtocolStatus);
+                String queryProtocolStatus = "SELECT  * FROM  PROTOCOL_STATUS  where month = '" + AppConfig.month + "' and year = '" + AppConfig.year + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + prefs.loadSecureValue(DrugsAndSupplies.this, "Identification_id") + "'";
+                String pstatus = dbHelper.getProtocolJson(queryProtocolStatus);
                 Log.d("PROTOCOL JSON", "" + pstatus);
                 // Only the exact reply "[]" counts as no protocol-status row, and then the flow
                 // skips Protocols and goes straight to ServiceStatistics. Any other reply goes to
@@ -2640,17 +2640,17 @@ public class DrugsAndSupplies extends AppCompatActivity {
         // The badge shows whatever countRecords returns. The row load below runs only when that
         // count is positive, so with zero the answer fields keep their initial values and every
         // radio button stays unchecked.
-        existingRecordCount = apiClient.getDrugSupplyCount();
+        existingRecordCount = dbHelper.getDrugSupplyCount();
         badgeText.setText(String.valueOf(existingRecordCount));
 
         if (existingRecordCount > 0) {
             // This replaces the helper assigned earlier in onCreate. The Next listener reads the
-            // apiClient field when it is clicked, so it uses this instance from then on.
-            apiClient = new DatabaseHelper(this);
+            // dbHelper field when it is clicked, so it uses this instance from then on.
+            dbHelper = new DatabaseHelper(this);
             // The filter is kept equal to the Next button's protocol query, so a row saved under
             // one status or id does not appear under another.
-            String queryRows = "SELECT  * FROM  DRUG_SUPPLY  where month = '" + AppConfig.month + "' and year = '" + AppConfig.year + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + commonUtils.loadSecureValue(this, "Identification_id") + "'";
-            String fetchrows = apiClient.getDrugSupplyJson(queryRows);
+            String queryRows = "SELECT  * FROM  DRUG_SUPPLY  where month = '" + AppConfig.month + "' and year = '" + AppConfig.year + "' and server_status = '" + AppConfig.serverStatus + "' and identification_id='" + prefs.loadSecureValue(this, "Identification_id") + "'";
+            String fetchrows = dbHelper.getDrugSupplyJson(queryRows);
             Log.d(">>>>>>", ">>>>>>>>>>>" + fetchrows);
             try {
                 // If the reply is not a JSON array, the parse throws, the catch below swallows it,
@@ -3331,7 +3331,7 @@ public class DrugsAndSupplies extends AppCompatActivity {
     CardView regCard54, regCard55, regCard56, regCard57, regCard58, regCard59, regCard60;
 
 
-    ImageView headerImage;
+    ImageView backButton;
 
     /**
      * These hold "1", "2" or the empty default for each item. Only the radio listeners set them,
@@ -4402,15 +4402,15 @@ public class DrugsAndSupplies extends AppCompatActivity {
             // storage here and again in the save call below. Both reads use the same
             // "Identification_id" key, so the row deleted and the row written belong to the same
             // identification.
-            apiClient.deleteRecord("DRUG_SUPPLY","identification_id",
-                    commonUtils.loadSecureValue(this,"Identification_id"));}
+            dbHelper.deleteRecord("DRUG_SUPPLY","identification_id",
+                    prefs.loadSecureValue(this,"Identification_id"));}
 
         // The arguments are positional and nearly all are Strings, so swapping two of them still
         // compiles. The order is: answer then key for each of groups 1 to 53 (106 values), then
         // the seven printed answers (113), the identification id, month, year, financial year,
         // sub-centre id, and two int zeros, for 120 arguments in all. Any change here must
         // follow the parameter order of insertDrugSupply exactly.
-        if(apiClient.insertDrugSupply(dsGroup1Answer, dsGroup1Key, dsGroup2Answer, dsGroup2Key, dsGroup3Answer,
+        if(dbHelper.insertDrugSupply(dsGroup1Answer, dsGroup1Key, dsGroup2Answer, dsGroup2Key, dsGroup3Answer,
                 dsGroup3Key, dsGroup4Answer, dsGroup4Key, dsGroup5Answer, dsGroup5Key, dsGroup6Answer,
                 dsGroup6Key,dsGroup7Answer, dsGroup7Key, dsGroup8Answer, dsGroup8Key, dsGroup9Answer,
                 dsGroup9Key, dsGroup10Answer, dsGroup10Key, dsGroup11Answer, dsGroup11Key, dsGroup12Answer,
@@ -4428,7 +4428,7 @@ public class DrugsAndSupplies extends AppCompatActivity {
                 dsGroup45Key, dsGroup46Answer, dsGroup46Key, dsGroup47Answer, dsGroup47Key, dsGroup48Answer,
                 dsGroup48Key, dsGroup49Answer, dsGroup49Key, dsGroup50Answer, dsGroup50Key, dsGroup51Answer,
                 dsGroup51Key, dsGroup52Answer, dsGroup52Key, dsGroup53Answer, dsGroup53Key, printedAnswer1,
-                printedAnswer2, printedAnswer3, printedAnswer4, printedAnswer5, printedAnswer6, printedAnswer7, commonUtils.loadSecureValue(this,"Identification_id"),
+                printedAnswer2, printedAnswer3, printedAnswer4, printedAnswer5, printedAnswer6, printedAnswer7, prefs.loadSecureValue(this,"Identification_id"),
                 AppConfig.month, AppConfig.year, financialYear, subCenterId, 0, 0)){
             // Both branches show the same toast and call finish(). Back navigation therefore never
             // returns to this form after a successful save. The only difference is the next

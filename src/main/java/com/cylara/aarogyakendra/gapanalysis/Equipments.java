@@ -42,15 +42,15 @@ public class Equipments extends AppCompatActivity {
 
     // XML variables
     // Images
-    ImageView imageView1;
-    ImageView equipmentImage;
+    ImageView syncImage;
+    ImageView backButton;
     // Text names
-    TextView textView1;
+    TextView notificationBadge;
     // Buttons
-    Button button1;
-    Button button2;
+    Button saveButton;
+    Button nextButton;
     // App Classes
-    DatabaseHelper appStateHolder;
+    DatabaseHelper dbHelper;
     EncryptedPrefs sessionStore;
     Context context;
     /**
@@ -554,7 +554,7 @@ public class Equipments extends AppCompatActivity {
     String adultWeighingScaleNo;
     String infantWeightScaleNo;
     String inchTapeNo;
-    String textValue7;
+    String thermometerNo;
     String haemoglobinometerNo;
     String kidneyTraysNo;
     String dressingDrumNo;
@@ -575,7 +575,7 @@ public class Equipments extends AppCompatActivity {
     String nasalCatheterNo;
     String mucusExtractorNo;
     String iucdKitNo;
-    String textValue35;
+    String vaccineCarrierNo;
     String icePackBoxNo;
     int bedAnswer = 0;
     String bedNo;
@@ -587,7 +587,7 @@ public class Equipments extends AppCompatActivity {
     String saucepanNo;
     String lampNo;
     String keroseneStoveNo;
-    String textValue45;
+    String tubNo;
     String mugsNo;
     int basinAnswer = 0;
     String basinNo;
@@ -607,8 +607,8 @@ public class Equipments extends AppCompatActivity {
     String bpStethoscopeNo;
     String glucometerNo;
     String mouthMirrorNo;
-    String textValue22;
-    String textValue23;
+    String torchWhiteLightNo;
+    String woodenSpoonRetractNo;
     int bigMirrorAnswer = 0;
     String bigMirrorNo;
     String sulphuricAcidNo;
@@ -879,18 +879,16 @@ public class Equipments extends AppCompatActivity {
         // Inside the listener, this would be the listener itself.
         context = this;
 
-        appStateHolder = new DatabaseHelper(this);
-        // By their ids, button2 is the Next button, button1 the Save button and textView1 the
-        // record-count badge.
-        button2 = findViewById(R.id.nextEquipmentsBTN);
-        imageView1 = findViewById(R.id.equip_syncIV);
-        textView1 = findViewById(R.id.badge_notification_5);
-        button1 = findViewById(R.id.saveEquipmentsBTN);
-        equipmentImage = findViewById(R.id.equipment_backBTN);
+        dbHelper = new DatabaseHelper(this);
+        nextButton = findViewById(R.id.nextEquipmentsBTN);
+        syncImage = findViewById(R.id.equip_syncIV);
+        notificationBadge = findViewById(R.id.badge_notification_5);
+        saveButton = findViewById(R.id.saveEquipmentsBTN);
+        backButton = findViewById(R.id.equipment_backBTN);
 
         // The back arrow opens Infrastructure explicitly and finishes this screen, so nothing is
         // saved and this screen is not left on the back stack.
-        equipmentImage.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Equipments.this, Infrastructure.class);
@@ -910,8 +908,8 @@ public class Equipments extends AppCompatActivity {
         if (AppConfig.serverStatus == 2) {
             // Read-only mode shows Next and removes Save. With Save gone, neither validation nor
             // saveRecord can be reached from this screen, and Next is the only way forward.
-            button2.setVisibility(View.VISIBLE);
-            button1.setVisibility(View.GONE);
+            nextButton.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.GONE);
             // Stored counts stay on screen but cannot be edited. Each count field gets both calls,
             // and the loops below do the same for the radios.
             bpMachineNumber.setEnabled(false);
@@ -1323,7 +1321,7 @@ public class Equipments extends AppCompatActivity {
 
         //region Go to Next Activity
 
-        button2.setOnClickListener(new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Moves on without validating or saving. Anything changed on this screen since the
@@ -1339,16 +1337,16 @@ public class Equipments extends AppCompatActivity {
 
         //region Record count badge and restoring saved answers
 
-        savedRecordCount = appStateHolder.getRmnchCount();
+        savedRecordCount = dbHelper.getRmnchCount();
         // String.valueOf makes setText take the text overload. Passing the bare int would be read
         // as a string resource id. The badge shows the count whether or not saved answers are then
         // found.
-        textView1.setText(String.valueOf(savedRecordCount));
+        notificationBadge.setText(String.valueOf(savedRecordCount));
         // With no RMNCH rows the query is skipped. The form starts blank with every answer at 0,
         // and saveRecord will not delete anything.
         if (savedRecordCount > 0) {
 
-            appStateHolder = new DatabaseHelper(this);
+            dbHelper = new DatabaseHelper(this);
             // Matches rows on AppConfig.month, AppConfig.year, AppConfig.serverStatus and the
             // stored Identification_id. In read-only mode the status is 2, so only rows saved with
             // status 2 come back.
@@ -1359,7 +1357,7 @@ public class Equipments extends AppCompatActivity {
                     sessionStore.loadSecureValue(Equipments.this, "Identification_id") + "'";
             // The result is JSON array text with one object per matching row. The code below reads
             // it by column name.
-            String jsonval = appStateHolder.getRmnchJson(queryString);
+            String jsonval = dbHelper.getRmnchJson(queryString);
             try {
                 JSONArray records = new JSONArray(jsonval);
 
@@ -1426,7 +1424,7 @@ public class Equipments extends AppCompatActivity {
                         choiceButton12.setChecked(true);
                     }
                     // The "thermometer" column feeds counter7 and equipmentDetail7. On save, that
-                    // field's text is copied into textValue7.
+                    // field's text is copied into thermometerNo.
                     counter7 = Integer.parseInt(rec.getString("thermometer"));
                     if (counter7 == 1) {
                         choiceButton13.setChecked(true);
@@ -1573,7 +1571,7 @@ public class Equipments extends AppCompatActivity {
                     }
                     // Question 25 reads the "vaccine_carrier" and "vaccine_carrier_no" columns.
                     // Its answer is counter25, its radios are choiceButton49 and choiceButton50,
-                    // and on save its count text goes into textValue35.
+                    // and on save its count text goes into vaccineCarrierNo.
                     counter25 = Integer.parseInt(rec.getString("vaccine_carrier"));
                     if (counter25 == 1) {
                         equipmentDetail25.setVisibility(View.VISIBLE);
@@ -1655,7 +1653,7 @@ public class Equipments extends AppCompatActivity {
                         choiceButton68.setChecked(true);
                     }
                     // Question 35 reads the "tub" columns. Its answer is counter35, and on save
-                    // its count text goes into textValue45.
+                    // its count text goes into tubNo.
                     counter35 = Integer.parseInt(rec.getString("tub"));
                     if (counter35 == 1) {
                         equipmentDetail35.setVisibility(View.VISIBLE);
@@ -1766,7 +1764,7 @@ public class Equipments extends AppCompatActivity {
                         choiceButton94.setChecked(true);
                     }
                     // Question 48 reads the "torch_white_light" columns, and on save its count
-                    // text goes into textValue22.
+                    // text goes into torchWhiteLightNo.
                     counter48 = Integer.parseInt(rec.getString("torch_white_light"));
                     if (counter48 == 1) {
                         equipmentDetail48.setVisibility(View.VISIBLE);
@@ -1776,7 +1774,7 @@ public class Equipments extends AppCompatActivity {
                         choiceButton96.setChecked(true);
                     }
                     // Question 49 reads the "wooden_spoon_retract" columns, and on save its count
-                    // text goes into textValue23.
+                    // text goes into woodenSpoonRetractNo.
                     counter49 = Integer.parseInt(rec.getString("wooden_spoon_retract"));
                     if (counter49 == 1) {
                         equipmentDetail49.setVisibility(View.VISIBLE);
@@ -1880,7 +1878,7 @@ public class Equipments extends AppCompatActivity {
 
         //region Form validation
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // All 57 count texts are copied, even in modes that check fewer questions. That
@@ -1892,7 +1890,7 @@ public class Equipments extends AppCompatActivity {
                 adultWeighingScaleNo = adultWeighingScaleNumber.getText().toString();
                 infantWeightScaleNo = equipmentDetail5.getText().toString();
                 inchTapeNo = equipmentDetail6.getText().toString();
-                textValue7 = equipmentDetail7.getText().toString();
+                thermometerNo = equipmentDetail7.getText().toString();
                 haemoglobinometerNo = equipmentDetail8.getText().toString();
                 kidneyTraysNo = equipmentDetail9.getText().toString();
                 dressingDrumNo = equipmentDetail10.getText().toString();
@@ -1910,7 +1908,7 @@ public class Equipments extends AppCompatActivity {
                 nasalCatheterNo = equipmentDetail22.getText().toString();
                 mucusExtractorNo = equipmentDetail23.getText().toString();
                 iucdKitNo = equipmentDetail24.getText().toString();
-                textValue35 = equipmentDetail25.getText().toString();
+                vaccineCarrierNo = equipmentDetail25.getText().toString();
                 icePackBoxNo = equipmentDetail26.getText().toString();
                 bedNo = equipmentDetail27.getText().toString();
                 bedsideScreenNo = equipmentDetail28.getText().toString();
@@ -1920,7 +1918,7 @@ public class Equipments extends AppCompatActivity {
                 saucepanNo = equipmentDetail32.getText().toString();
                 lampNo = equipmentDetail33.getText().toString();
                 keroseneStoveNo = equipmentDetail34.getText().toString();
-                textValue45 = equipmentDetail35.getText().toString();
+                tubNo = equipmentDetail35.getText().toString();
                 mugsNo = equipmentDetail36.getText().toString();
                 basinNo = equipmentDetail37.getText().toString();
                 colourCodedBinsNo = equipmentDetail38.getText().toString();
@@ -1933,8 +1931,8 @@ public class Equipments extends AppCompatActivity {
                 bpStethoscopeNo = equipmentDetail45.getText().toString();
                 glucometerNo = equipmentDetail46.getText().toString();
                 mouthMirrorNo = equipmentDetail47.getText().toString();
-                textValue22 = equipmentDetail48.getText().toString();
-                textValue23 = equipmentDetail49.getText().toString();
+                torchWhiteLightNo = equipmentDetail48.getText().toString();
+                woodenSpoonRetractNo = equipmentDetail49.getText().toString();
                 bigMirrorNo = equipmentDetail50.getText().toString();
                 sulphuricAcidNo = equipmentDetail51.getText().toString();
                 aceticAcidNo = equipmentDetail52.getText().toString();
@@ -2007,7 +2005,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail7.getVisibility() == View.VISIBLE) {
-                        if (counter7 == 0 || textValue7.equals("") || textValue7.equals("0")) {
+                        if (counter7 == 0 || thermometerNo.equals("") || thermometerNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 7     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2049,9 +2047,9 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail25.getVisibility() == View.VISIBLE) {
-                        // textValue35 holds equipmentDetail25's text, which is question 25's
+                        // vaccineCarrierNo holds equipmentDetail25's text, which is question 25's
                         // count.
-                        if (counter25 == 0 || textValue35.equals("") || textValue35.equals("0")) {
+                        if (counter25 == 0 || vaccineCarrierNo.equals("") || vaccineCarrierNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 25     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2093,9 +2091,9 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail35.getVisibility() == View.VISIBLE) {
-                        // textValue45 holds equipmentDetail35's text, which is question 35's
+                        // tubNo holds equipmentDetail35's text, which is question 35's
                         // count.
-                        if (counter35 == 0 || textValue45.equals("") || textValue45.equals("0")) {
+                        if (counter35 == 0 || tubNo.equals("") || tubNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 35     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2225,9 +2223,9 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail48.getVisibility() == View.VISIBLE) {
-                        // textValue22 holds equipmentDetail48's text, which is question 48's
+                        // torchWhiteLightNo holds equipmentDetail48's text, which is question 48's
                         // count.
-                        if (counter48 == 0 || textValue22.equals("") || textValue22.equals("0")) {
+                        if (counter48 == 0 || torchWhiteLightNo.equals("") || torchWhiteLightNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 48     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2237,9 +2235,9 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail49.getVisibility() == View.VISIBLE) {
-                        // textValue23 holds equipmentDetail49's text, which is question 49's
+                        // woodenSpoonRetractNo holds equipmentDetail49's text, which is question 49's
                         // count.
-                        if (counter49 == 0 || textValue23.equals("") || textValue23.equals("0")) {
+                        if (counter49 == 0 || woodenSpoonRetractNo.equals("") || woodenSpoonRetractNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 49     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2392,7 +2390,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail7.getVisibility() == View.VISIBLE) {
-                        if (counter7 == 0 || textValue7.equals("") || textValue7.equals("0")) {
+                        if (counter7 == 0 || thermometerNo.equals("") || thermometerNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 7     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2414,7 +2412,7 @@ public class Equipments extends AppCompatActivity {
                     // This branch goes from question 8 straight to question 25. Questions 3 and 9
                     // to 24 are not checked in minimal mode.
                     if (equipmentDetail25.getVisibility() == View.VISIBLE) {
-                        if (counter25 == 0 || textValue35.equals("") || textValue35.equals("0")) {
+                        if (counter25 == 0 || vaccineCarrierNo.equals("") || vaccineCarrierNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 25     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2476,7 +2474,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail48.getVisibility() == View.VISIBLE) {
-                        if (counter48 == 0 || textValue22.equals("") || textValue22.equals("0")) {
+                        if (counter48 == 0 || torchWhiteLightNo.equals("") || torchWhiteLightNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 48     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2486,7 +2484,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail49.getVisibility() == View.VISIBLE) {
-                        if (counter49 == 0 || textValue23.equals("") || textValue23.equals("0")) {
+                        if (counter49 == 0 || woodenSpoonRetractNo.equals("") || woodenSpoonRetractNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 49     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2651,7 +2649,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail7.getVisibility() == View.VISIBLE) {
-                        if (counter7 == 0 || textValue7.equals("") || textValue7.equals("0")) {
+                        if (counter7 == 0 || thermometerNo.equals("") || thermometerNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 7     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2831,7 +2829,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail25.getVisibility() == View.VISIBLE) {
-                        if (counter25 == 0 || textValue35.equals("") || textValue35.equals("0")) {
+                        if (counter25 == 0 || vaccineCarrierNo.equals("") || vaccineCarrierNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 25     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -2931,7 +2929,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail35.getVisibility() == View.VISIBLE) {
-                        if (counter35 == 0 || textValue45.equals("") || textValue45.equals("0")) {
+                        if (counter35 == 0 || tubNo.equals("") || tubNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 35     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -3061,7 +3059,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail48.getVisibility() == View.VISIBLE) {
-                        if (counter48 == 0 || textValue22.equals("") || textValue22.equals("0")) {
+                        if (counter48 == 0 || torchWhiteLightNo.equals("") || torchWhiteLightNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 48     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -3071,7 +3069,7 @@ public class Equipments extends AppCompatActivity {
                         return;
                     }
                     if (equipmentDetail49.getVisibility() == View.VISIBLE) {
-                        if (counter49 == 0 || textValue23.equals("") || textValue23.equals("0")) {
+                        if (counter49 == 0 || woodenSpoonRetractNo.equals("") || woodenSpoonRetractNo.equals("0")) {
                             Toast.makeText(context, " Please fill correct information for Question 49     ", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -3185,7 +3183,7 @@ public class Equipments extends AppCompatActivity {
             // Removes every RMNCH row stored under this Identification_id, not only the month,
             // year and status rows loaded in onCreate. The insert that follows then becomes the
             // one record for this id. The delete runs only when onCreate counted rows above zero.
-            appStateHolder.deleteRecord("RMNCH",
+            dbHelper.deleteRecord("RMNCH",
                     "identification_id",
                     sessionStore.loadSecureValue(Equipments.this, "Identification_id"));
         }
@@ -3195,24 +3193,24 @@ public class Equipments extends AppCompatActivity {
         //region Save data in internal database
 
         boolean result =
-                appStateHolder.insertRmnch(bpMachineAnswer, bpMachineNo, counter2, stethoscopeNo, counter3,
+                dbHelper.insertRmnch(bpMachineAnswer, bpMachineNo, counter2, stethoscopeNo, counter3,
                         fetoscopeNo, adultWeighingScaleAnswer, adultWeighingScaleNo, counter5,
-                        infantWeightScaleNo, counter6, inchTapeNo, counter7, textValue7, counter8,
+                        infantWeightScaleNo, counter6, inchTapeNo, counter7, thermometerNo, counter8,
                         haemoglobinometerNo, counter9, kidneyTraysNo, counter10, dressingDrumNo,
                         cheatleForcepsAnswer, cheatleForcepsNo, cordCuttingAnswer, cordCuttingNo,
                         arteryForcepsAnswer, arteryForcepsNo, counter14, spongeHolderNo, counter15, ivStandNo,
                         counter16, ivSetsNo, counter17, spongeHoldingNo, counter18, neonatalBagNo,
                         counter19, disposalKitsNo, counter20, radiantWarmerNo, counter21, oxygenCylinderNo,
                         counter22, nasalCatheterNo, counter23, mucusExtractorNo, counter24, iucdKitNo,
-                        counter25, textValue35, counter26, icePackBoxNo, bedAnswer, bedNo,
+                        counter25, vaccineCarrierNo, counter26, icePackBoxNo, bedAnswer, bedNo,
                         bedsideScreenAnswer, bedsideScreenNo, counter29, footstepNo, counter30,
                         labourTableNo, counter31, mackintoshSheetNo, counter32, saucepanNo, counter33,
-                        lampNo, counter34, keroseneStoveNo, counter35, textValue45, counter36, mugsNo,
+                        lampNo, counter34, keroseneStoveNo, counter35, tubNo, counter36, mugsNo,
                         basinAnswer, basinNo, colourCodedBinsAnswer, colourCodedBinsNo, bleachingPowderAnswer,
                         bleachingPowderNo, counter40, examinationTableNo, chairAnswer, chairNo, benchesAnswer,
                         benchesNo, counter43, dariNo, bpNcDiseaseAnswer, bpNcDiseaseNo, bpStethoscopeAnswer,
                         bpStethoscopeNo, counter46, glucometerNo, counter47, mouthMirrorNo, counter48,
-                        textValue22, counter49, textValue23, bigMirrorAnswer, bigMirrorNo, counter51,
+                        torchWhiteLightNo, counter49, woodenSpoonRetractNo, bigMirrorAnswer, bigMirrorNo, counter51,
                         sulphuricAcidNo, aceticAcidAnswer, aceticAcidNo, benedictsSolAnswer, benedictsSolNo,
                         counter54, testTubesNo, counter55, spiritLampNo, counter56, specCollBottleNo,
                         counter57, testTubeHolderNo, sessionStore.loadSecureValue(Equipments.this, "Identification_id"),

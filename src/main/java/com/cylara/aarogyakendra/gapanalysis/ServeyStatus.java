@@ -60,11 +60,11 @@ public class ServeyStatus extends AppCompatActivity
     	currentMonth = calendar.get(Calendar.MONTH) + 1;
 		database = new DatabaseHelper(ServeyStatus.this);
 		/*		Get Recycler View	*/
-		RecyclerView RecyclerViewMoviesList = (RecyclerView) findViewById(R.id.cardList);
-		RecyclerViewMoviesList.setHasFixedSize(true);
+		RecyclerView surveyList = (RecyclerView) findViewById(R.id.cardList);
+		surveyList.setHasFixedSize(true);
 		LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
 		linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-		RecyclerViewMoviesList.setLayoutManager(linearLayoutManager2);
+		surveyList.setLayoutManager(linearLayoutManager2);
 		context = this;
 		prefs = new EncryptedPrefs();
 		
@@ -83,17 +83,17 @@ public class ServeyStatus extends AppCompatActivity
 		        // at all is shown.
 		        for (int i = 0; i < jsonArray.length(); i++)
 		        {   
-		            JSONObject addr = (JSONObject) jsonArray.get(i);
+		            JSONObject surveyRow = (JSONObject) jsonArray.get(i);
 		            SurveyItem surveyItem = new  SurveyItem();
-		            surveyItem.setMonth(addr.getString("month"));
-		            surveyItem.setYear(addr.getString("year")); 
-		            surveyItem.setStatus(addr.getString("status"));
-		            surveyItem.setFinancialYear(addr.getString("financial_year"));
-		            surveyItem.setIdentificationId(addr.getString("identification_id"));
+		            surveyItem.setMonth(surveyRow.getString("month"));
+		            surveyItem.setYear(surveyRow.getString("year")); 
+		            surveyItem.setStatus(surveyRow.getString("status"));
+		            surveyItem.setFinancialYear(surveyRow.getString("financial_year"));
+		            surveyItem.setIdentificationId(surveyRow.getString("identification_id"));
 		            surveys.add(surveyItem);
 		        }
 		        SurveyStatusAdapter recyclerViewAdapter = new SurveyStatusAdapter(context, surveys);
-		        RecyclerViewMoviesList.setAdapter(recyclerViewAdapter);
+		        surveyList.setAdapter(recyclerViewAdapter);
 			} 
 			catch (JSONException e) 
 			{
