@@ -273,8 +273,8 @@ public class Protocols extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent backIntent = new Intent(Protocols.this, ServiceStatistics.class);
-                startActivity(backIntent);
+                Intent nextIntent = new Intent(Protocols.this, ServiceStatistics.class);
+                startActivity(nextIntent);
                 finish();
             }
         });

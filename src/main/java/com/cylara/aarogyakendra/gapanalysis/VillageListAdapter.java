@@ -17,8 +17,8 @@ import java.util.ArrayList;
  */
 public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.VillageViewHolder> {
 
-    ArrayList<FacilityItem> villages;
-    FacilityItem selectedVillage;
+    ArrayList<FacilityItem> facilities;
+    FacilityItem selectedFacility;
 
 
     @Override
@@ -31,9 +31,9 @@ public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.
         return createVillageViewHolder(viewGroup, i);
     }
 
-    VillageListAdapter(ArrayList<FacilityItem> villages) {
+    VillageListAdapter(ArrayList<FacilityItem> facilities) {
 
-        this.villages = villages;
+        this.facilities = facilities;
     }
 
     public static class VillageViewHolder extends RecyclerView.ViewHolder {
@@ -62,11 +62,11 @@ public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.
 
         // The field is overwritten on every bind, so at any moment it holds the last row bound,
         // not the tapped one.
-        selectedVillage = villages.get(position);
-        viewHolder.villageIdText.setText(selectedVillage.getVillageId());
-        viewHolder.villageNameText.setText(selectedVillage.getVillageName());
-        viewHolder.censusCodeText.setText(selectedVillage.getCensusCode());
-        viewHolder.recordCreatedText.setText(selectedVillage.getRecordCreated());
+        selectedFacility = facilities.get(position);
+        viewHolder.villageIdText.setText(selectedFacility.getVillageId());
+        viewHolder.villageNameText.setText(selectedFacility.getVillageName());
+        viewHolder.censusCodeText.setText(selectedFacility.getCensusCode());
+        viewHolder.recordCreatedText.setText(selectedFacility.getRecordCreated());
 
 
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
@@ -75,10 +75,10 @@ public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.
 
                 // Looked up again by the captured position, so the tap uses this card's row
                 // instead of the last bound one.
-                selectedVillage = villages.get(position);
+                selectedFacility = facilities.get(position);
                 // The village id, name, census code and facility type must all be non-null,
                 // because toString on a null one throws.
-                PrivateFacilities.populateForm(selectedVillage.getVillageId().toString(), selectedVillage.getVillageName().toString(), selectedVillage.getCensusCode().toString(), selectedVillage.getFacilityType().toString());
+                PrivateFacilities.populateForm(selectedFacility.getVillageId().toString(), selectedFacility.getVillageName().toString(), selectedFacility.getCensusCode().toString(), selectedFacility.getFacilityType().toString());
 
             }
         });
@@ -94,6 +94,6 @@ public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.
     @Override
     public int getItemCount() {
 
-        return villages.size();
+        return facilities.size();
     }
 }
