@@ -775,10 +775,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
                 // "status" yields an empty string and the update still runs instead of throwing.
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.optString("drugid");
+                    String recordId = jsonObject.optString("drugid");
                     String status = jsonObject.optString("status");
 
-                    database.updateDrugSupplySyncStatus(subcenter_id, status);
+                    database.updateDrugSupplySyncStatus(recordId, status);
 
                     int results = 0;
                     results  = database.getDrugSupplySyncedCount(identificationId);
@@ -794,10 +794,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("rmnchid");
+                    String recordId = jsonObject.getString("rmnchid");
                     String status = jsonObject.getString("status");
 
-                    database.updateRmnchSyncStatus(subcenter_id, status);
+                    database.updateRmnchSyncStatus(recordId, status);
 
                     int results = 0;
                     results  = database.getRmnchSyncedCount(identificationId);
@@ -814,10 +814,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("hrid");
+                    String recordId = jsonObject.getString("hrid");
                     String status = jsonObject.getString("status");
 
-                    database.updateHumanResourceSyncStatus(subcenter_id, status);
+                    database.updateHumanResourceSyncStatus(recordId, status);
 
                     int results = 0;
                     results  = database.getHumanResourceSyncedCount(identificationId);
@@ -833,10 +833,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("infrastructureid");
+                    String recordId = jsonObject.getString("infrastructureid");
                     String status = jsonObject.getString("status");
 
-                    database.updateInfrastructureSyncStatus(subcenter_id, status);
+                    database.updateInfrastructureSyncStatus(recordId, status);
 
                     int results = 0;
                     results  = database.getInfrastructureSyncedCount(identificationId);
@@ -853,10 +853,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Facilities and village details both read the id from "revenue_villageid".
-                    String subcenter_id = jsonObject.getString("revenue_villageid");
+                    String revenueVillageId = jsonObject.getString("revenue_villageid");
                     String status = jsonObject.getString("status");
 
-                    database.updateFacilitiesSyncStatus(subcenter_id, status);
+                    database.updateFacilitiesSyncStatus(revenueVillageId, status);
                     int results = 0;
                     results  = database.getFacilitiesSyncedCount(identificationId);
                     privateFacilitySyncCount.setText(String.valueOf(results));
@@ -871,10 +871,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("serviceid");
+                    String recordId = jsonObject.getString("serviceid");
                     String status = jsonObject.getString("status");
 
-                    database.updateServiceStatisticsSyncStatus(subcenter_id, status);
+                    database.updateServiceStatisticsSyncStatus(recordId, status);
                     int results = 0;
 
                     results  = database.getServiceStatisticsSyncedCount(identificationId);
@@ -890,10 +890,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("untiedfundsid");
+                    String recordId = jsonObject.getString("untiedfundsid");
                     String status = jsonObject.getString("status");
 
-                    database.updateUntiedFundsSyncStatus(subcenter_id, status);
+                    database.updateUntiedFundsSyncStatus(recordId, status);
 
                     int results = 0;
 
@@ -910,10 +910,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("revenue_villageid");
+                    String revenueVillageId = jsonObject.getString("revenue_villageid");
                     String status = jsonObject.getString("status");
 
-                    database.updateVillageDetailsSyncStatus(subcenter_id, status);
+                    database.updateVillageDetailsSyncStatus(revenueVillageId, status);
                     int results = 0;
                     results  = database.getVillageSyncedCount(identificationId);
                     villageSyncCount.setText(String.valueOf(results));
@@ -927,10 +927,10 @@ public class Finish extends AppCompatActivity implements HttpUploadTask.Response
 
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    String subcenter_id = jsonObject.getString("protocolid");
+                    String recordId = jsonObject.getString("protocolid");
                     String status = jsonObject.getString("status");
 
-                    database.updateProtocolSyncStatus(subcenter_id, status);
+                    database.updateProtocolSyncStatus(recordId, status);
                     int results = 0;
 
                     results  = database.getProtocolSyncedCount(identificationId);
