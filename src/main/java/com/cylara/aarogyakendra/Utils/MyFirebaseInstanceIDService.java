@@ -9,16 +9,16 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
  */
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
-    private FcmTokenPrefs tokenUploader;
+    private FcmTokenPrefs tokenPrefs;
 
     @Override
     public void onTokenRefresh() {
         String fcmToken = FirebaseInstanceId.getInstance().getToken();
-        uploadToken(fcmToken);
+        saveToken(fcmToken);
     }
 
-    private void uploadToken(String refreshedToken) {
-        tokenUploader = new FcmTokenPrefs(this);
-        tokenUploader.saveToken(refreshedToken);
+    private void saveToken(String refreshedToken) {
+        tokenPrefs = new FcmTokenPrefs(this);
+        tokenPrefs.saveToken(refreshedToken);
     }
 }

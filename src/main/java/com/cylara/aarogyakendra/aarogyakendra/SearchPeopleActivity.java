@@ -1218,9 +1218,9 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
         // The ANM spinner has no prompt row, so its first ANM becomes anmId as soon as the spinner
         // reports its initial selection.
         anmList = householdDb.getAnmList();
-        ArrayAdapter<AnmItem> areaSpinnerAdapter = new ArrayAdapter<AnmItem>(this, android.R.layout.simple_spinner_item, anmList);
-        anmSpinner.setAdapter(areaSpinnerAdapter);
-        areaSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<AnmItem> anmSpinnerAdapter = new ArrayAdapter<AnmItem>(this, android.R.layout.simple_spinner_item, anmList);
+        anmSpinner.setAdapter(anmSpinnerAdapter);
+        anmSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         anmSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1422,7 +1422,7 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                         searchUserLayout.setVisibility(View.GONE);
                         searchUserLayout.startAnimation(radioDown);
                         householdIdEdit.setEnabled(false);
-                        long mobileno = System.currentTimeMillis();
+                        long nowMillis = System.currentTimeMillis();
                         // The new household id is the subcenter id followed by six digits cut from
                         // the current epoch-millisecond string, characters 6 to 11. For the
                         // 13-digit value 1234567890123 the cut is "789012", so subcenter "42"
@@ -1430,8 +1430,8 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
                         // digits are the time in tens of milliseconds modulo one million, and they
                         // repeat every 10,000,000 ms. substring(6, 12) needs a timestamp string of
                         // at least 12 digits.
-                        String mRScanId = preferences.loadSecureValue(SearchPeopleActivity.this,"SUBCENTERID")+String.valueOf(mobileno).substring(6, 12);
-                        householdIdEdit.setText(mRScanId);
+                        String newHouseholdId = preferences.loadSecureValue(SearchPeopleActivity.this,"SUBCENTERID")+String.valueOf(nowMillis).substring(6, 12);
+                        householdIdEdit.setText(newHouseholdId);
 
 
                     } else {
@@ -1787,12 +1787,12 @@ public class SearchPeopleActivity extends AppCompatActivity implements HttpUploa
 
 
         anmList = householdDb.getAnmList();
-        ArrayAdapter<AnmItem> areaSpinnerAdapter = new ArrayAdapter<AnmItem>(this, android.R.layout.simple_spinner_item, anmList);
-        anmSpinner.setAdapter(areaSpinnerAdapter);
-        areaSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        anmSpinner.setAdapter(areaSpinnerAdapter);
+        ArrayAdapter<AnmItem> anmSpinnerAdapter = new ArrayAdapter<AnmItem>(this, android.R.layout.simple_spinner_item, anmList);
+        anmSpinner.setAdapter(anmSpinnerAdapter);
+        anmSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        anmSpinner.setAdapter(anmSpinnerAdapter);
         // Finds the stored ANM id and stops at the first match.
-        for (int i =0; i<areaSpinnerAdapter.getCount() ; i++ ){
+        for (int i =0; i<anmSpinnerAdapter.getCount() ; i++ ){
             if (anmList.get(i).getAnmId().equals(anm_id)){
                 anmSpinner.setSelection(i);
                 break;

@@ -39,7 +39,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
 
     private List<Vaccination> vaccines;
     private Context context;
-    int minDays = 0;
+    int ageInDays = 0;
     String dob = "";
     DatabaseHelper repository;
 
@@ -51,7 +51,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
     public VaccineAdapter(List<Vaccination> vaccines, Context context, int days, String dob, String memberId) {
         this.vaccines = vaccines;
         this.context = context;
-        this.minDays = days;
+        this.ageInDays = days;
         this.dob = dob;
         this.memberId=memberId;
         repository = new DatabaseHelper(context);
@@ -106,9 +106,9 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
 
         final int lower = Integer.parseInt(range[0]);
         final int upper = Integer.parseInt(range[1]);
-        Log.e("days", "lower" + minDays + "<<>>" + lower);
+        Log.e("days", "lower" + ageInDays + "<<>>" + lower);
         // Only the lower bound decides visibility; the upper bound limits the date picker.
-        if (minDays >= lower) {
+        if (ageInDays >= lower) {
             holder.vaccineCard.setVisibility(View.VISIBLE);
         } else {
             holder.vaccineCard.setVisibility(View.GONE);

@@ -1050,7 +1050,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                 mobileNumber = mobileEdit.getText().toString();
                 String householdRasterId;
                 String dob = dobEdit.getText().toString();
-                int spinnersno = relationSpinner.getSelectedItemPosition();
+                int relationPosition = relationSpinner.getSelectedItemPosition();
                 householdRasterId = (rosterIdText.getText()).toString();
                 if (householdRasterId.equals("")) {
                     rosterIdText.setError("Household roaster id is missing");
@@ -1074,8 +1074,8 @@ public class HouseholdRoast extends AppCompatActivity implements
                             && !(mobileNumber.equals("0000000000"))
                             ) {
 
-                        String fatherNo = fatherHusbandEdit.getText().toString();
-                        if (StringUtils.isBlank(fatherNo)) {
+                        String fatherHusbandName = fatherHusbandEdit.getText().toString();
+                        if (StringUtils.isBlank(fatherHusbandName)) {
                             fatherHusbandEdit.setError("Please fill correct name");
                         } else if ((cardType.equals(""))) {
                             Toast.makeText(getApplicationContext(),
@@ -1172,18 +1172,18 @@ public class HouseholdRoast extends AppCompatActivity implements
                             Toast.makeText(getApplicationContext(),
                                     "Please fill correct information in Gender",
                                     Toast.LENGTH_LONG).show();
-                        } else if (spinnersno == 0) {
+                        } else if (relationPosition == 0) {
                             Toast.makeText(getApplicationContext(),
                                     "Please fill correct information in Relationship",
                                     Toast.LENGTH_LONG).show();
-                        } else if (spinnersno == 1) {
+                        } else if (relationPosition == 1) {
                             Toast.makeText(getApplicationContext(),
                                     "Please select correct  Relationship with head",
                                     Toast.LENGTH_LONG).show();
                         } else {
                             try {
                                 int headpos = 1;
-                                if(spinnersno == headpos) {
+                                if(relationPosition == headpos) {
                                     dbHelper.updateHouseholdHead(householdRasterId, memberName, anmId, ashaId, villageId);
                                 }
                                 // The new member id is the roster id text with (member count + 1)
@@ -1193,7 +1193,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                                 String rId = (rosterIdText.getText()).toString() + String.valueOf(count + 1);
                                 // A fresh reference code is generated for every inserted member.
                                 String refCode = ReferenceCodeGenerator.generateCode();
-                                dbHelper.insertHouseholdMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), rId, memberName, idNumber, String.valueOf(spinnersno), dob, ageYear, ageMonth, sex, maritalStatus,
+                                dbHelper.insertHouseholdMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), rId, memberName, idNumber, String.valueOf(relationPosition), dob, ageYear, ageMonth, sex, maritalStatus,
                                         cardType, mobileEdit.getText().toString(), domicile, dateTime, refCode,
                                         fatherHusbandEdit.getText().toString(), mobileOwnerCode, educationCode, residentialCode, securePrefs.loadSecureValue(HouseholdRoast.this, "USERNAME"), 0);
 
@@ -1237,7 +1237,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                 String ageYear = ageYearEdit.getText().toString();
                 String ageMonth = ageMonthEdit.getText().toString();
                 String dob = dobEdit.getText().toString();
-                int spinnersno = relationSpinner.getSelectedItemPosition();
+                int relationPosition = relationSpinner.getSelectedItemPosition();
                 String householdRasterId;
                 householdRasterId = (rosterIdText.getText()).toString();
                 if (householdRasterId.equals("")) {
@@ -1245,8 +1245,8 @@ public class HouseholdRoast extends AppCompatActivity implements
                 } else if (!(memberName.equals("")) && !(memberName.equals(""))
                         && (memberName.length() >= 2) && (memberName.length() <= 20)) {
 
-                    String fatherNo = fatherHusbandEdit.getText().toString();
-                    if (StringUtils.isBlank(fatherNo)) {
+                    String fatherHusbandName = fatherHusbandEdit.getText().toString();
+                    if (StringUtils.isBlank(fatherHusbandName)) {
                         fatherHusbandEdit.setError("Please fill correct name");
                     } else if ((cardType.equals(""))) {
                         Toast.makeText(getApplicationContext(),
@@ -1343,7 +1343,7 @@ public class HouseholdRoast extends AppCompatActivity implements
                         Toast.makeText(getApplicationContext(),
                                 "Please fill correct information in Gender",
                                 Toast.LENGTH_LONG).show();
-                    } else if (spinnersno == 0) {
+                    } else if (relationPosition == 0) {
                         Toast.makeText(getApplicationContext(),
                                 "Please fill correct information in Relationship",
                                 Toast.LENGTH_LONG).show();
@@ -1353,10 +1353,10 @@ public class HouseholdRoast extends AppCompatActivity implements
                             // Choosing Head also writes the name and the picked ANM, ASHA and
                             // village ids onto the household record. Outside mode "2" those ids
                             // are "".
-                            if(spinnersno == headpos) {
+                            if(relationPosition == headpos) {
                                 dbHelper.updateHouseholdHead(householdRasterId, memberName, anmId, ashaId, villageId);
                             }
-                            dbHelper.updateFamilyMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), member.getMemberUniqueId(), memberName, idNumber, String.valueOf(spinnersno), dob, ageYear, ageMonth, sex, maritalStatus,
+                            dbHelper.updateFamilyMember(householdRasterId, securePrefs.loadSecureValue(HouseholdRoast.this, "SUBCENTERID"), member.getMemberUniqueId(), memberName, idNumber, String.valueOf(relationPosition), dob, ageYear, ageMonth, sex, maritalStatus,
                                     cardType, mobileEdit.getText().toString(), domicile,
                                     dateTime, securePrefs.loadSecureValue(HouseholdRoast.this, "USERNAME"), 0, fatherHusbandEdit.getText().toString(), mobileOwnerCode, educationCode, residentialCode);
 

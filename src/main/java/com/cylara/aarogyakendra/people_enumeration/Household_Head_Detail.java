@@ -285,12 +285,12 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
         subcentreText.setText(prefs.loadSecureValue(this, "SUBCENTERNAME"));
 
         ArrayAdapter<AnmItem> spinnerArrayAdapter;
-        List<AnmItem> emptyAnmValues;
+        List<AnmItem> anmList;
 
-        emptyAnmValues = dbHelper.getAnmList();
+        anmList = dbHelper.getAnmList();
 
         spinnerArrayAdapter = new ArrayAdapter<>(
-                this, android.R.layout.simple_spinner_item, emptyAnmValues);
+                this, android.R.layout.simple_spinner_item, anmList);
 
         anmSpinner.setAdapter(new HeaderSpinnerAdapter(
                 spinnerArrayAdapter,
@@ -303,8 +303,8 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
         // the nothing-selected row.
         if (mode.equals("1")) {
 
-            for (int i = 0; i < emptyAnmValues.size(); i++) {
-                String anmId = emptyAnmValues.get(i).getAnmId();
+            for (int i = 0; i < anmList.size(); i++) {
+                String anmId = anmList.get(i).getAnmId();
 
                 if (householdRecord.getAnmId().equals(anmId)) {
                     // The index is shifted by one because position 0 of the spinner is the
@@ -827,7 +827,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                         // The household row is written first. The member row for the head is only
                         // attempted when that insert reports success, so a member is never written
                         // without its household having been accepted.
-                        boolean choice = dbHelper.insertHouseholdMaster(rosterIdLabelValue,
+                        boolean householdSaved = dbHelper.insertHouseholdMaster(rosterIdLabelValue,
                                 prefs.loadSecureValue(Household_Head_Detail.this, "DISTRICTID"),
                                 prefs.loadSecureValue(Household_Head_Detail.this, "BLOCKID"),
                                 prefs.loadSecureValue(Household_Head_Detail.this, "BLOCKID"),
@@ -842,7 +842,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
                                 null, null, null, null, null, null, timestamp,
                                 prefs.loadSecureValue(Household_Head_Detail.this, "SUBCENTERID"), prefs.loadSecureValue(Household_Head_Detail.this, "USERNAME"), 0);
 
-                        if (choice) {
+                        if (householdSaved) {
 
                             // The member id is the roster id label followed by a number derived
                             // from the household count read after the insert. For a count of 4 and

@@ -97,7 +97,7 @@ import org.json.JSONObject;
  * Call the login method
  */
 public class LoginActivity extends AppCompatActivity implements HttpUploadTask.ResponseListener {
-    String deviceImei;
+    String deviceId;
     Button submitButton;
     Context context;
     DatabaseHelper dbHelper;
@@ -188,7 +188,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
             waitCard = findViewById(R.id.tv_wait);
             responseListener = this;
             waitCard.setVisibility(View.GONE);
-            deviceImei = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             downloadManualButton = findViewById(R.id.downloadManualBTN);
             downloadManualButton.setOnClickListener(new View.OnClickListener(){
                 @Override
@@ -326,7 +326,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                     }
                     bundle.putString("password", password);
                     bundle.putString("id", usernameEt.getText().toString().trim());
-                    bundle.putString("deviceimei", deviceImei);
+                    bundle.putString("deviceimei", deviceId);
                     bundle.putString("method", "GETMASTERPHP");
                     bundle.putString("appversion", versionCode);
                     bundle.putString("token",fcmToken);
@@ -373,7 +373,7 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                         JSONObject inputJson = new JSONObject();
                         inputJson.put("id", userIdEt.getText().toString().trim());
                         inputJson.put("email", emailEt.getText().toString().trim());
-                        inputJson.put("androidDeviceId", deviceImei);
+                        inputJson.put("androidDeviceId", deviceId);
                         String url = "https://api.example:8443/HWCService/change?method=forgotPassword";
                         postForgotPassword(url, inputJson);
                     } catch (JSONException e) {
@@ -1617,10 +1617,10 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                         String idcard_type = member.getString("id_card_type");
                         familyMember.setIdCardType(idcard_type);
 
-                        String android_master_id = member.getString("subcenter_id");
-                        familyMember.setSubcenterId(android_master_id);
-                        String android_slave_id = member.getString("user_id");
-                        familyMember.setUserId(android_slave_id);
+                        String subcenterId = member.getString("subcenter_id");
+                        familyMember.setSubcenterId(subcenterId);
+                        String userId = member.getString("user_id");
+                        familyMember.setUserId(userId);
                         String calendar_date = member.getString("android_insert");
                         familyMember.setAndroidInsert(calendar_date);
 
@@ -1694,12 +1694,12 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                         String calendar_date = master.getString("android_insert");
                         householdMaster.setAndroidInsert(calendar_date);
 
-                        String android_master_id = master.getString("subcenter_id");
-                        householdMaster.setSubcenterId(android_master_id);
-                        String android_slave_id = master.getString("user_id");
-                        householdMaster.setUserId(android_slave_id);
-                        String hrp_name = master.optString("janarogya_reg");
-                        householdMaster.setJanarogyaReg(hrp_name);
+                        String subcenterId = master.getString("subcenter_id");
+                        householdMaster.setSubcenterId(subcenterId);
+                        String userId = master.getString("user_id");
+                        householdMaster.setUserId(userId);
+                        String janarogyaReg = master.optString("janarogya_reg");
+                        householdMaster.setJanarogyaReg(janarogyaReg);
                         int sync = master.getInt("sync");
                         householdMaster.setSync(sync);
 
@@ -1800,10 +1800,10 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                         String android_insert = master.getString("android_insert");
                         householdLifestyleEntity.setAndroidInsert(android_insert);
 
-                        String android_master_id = master.getString("subcenter_id");
-                        householdLifestyleEntity.setSubcenterId(android_master_id);
-                        String android_slave_id = master.getString("user_id");
-                        householdLifestyleEntity.setUserId(android_slave_id);
+                        String subcenterId = master.getString("subcenter_id");
+                        householdLifestyleEntity.setSubcenterId(subcenterId);
+                        String userId = master.getString("user_id");
+                        householdLifestyleEntity.setUserId(userId);
                         int sync = master.getInt("sync");
                         householdLifestyleEntity.setSync(sync);
 
@@ -1927,8 +1927,8 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                             visitItem.setMinAge(minAge);
                             int maxAge = object.getInt("max_age");
                             visitItem.setMaxAge(maxAge);
-                            String question_name = object.getString("user_for");
-                            visitItem.setUserFor(question_name);
+                            String userFor = object.getString("user_for");
+                            visitItem.setUserFor(userFor);
 
                             visitItemList.add(visitItem);
                         }
