@@ -282,13 +282,13 @@ public class HouseholdListActivity extends AppCompatActivity {
                 // All three fields must be non-null, because toLowerCase is called on each outside
                 // any try.
                 for (int x = 0; x < householdList.size(); x++) {
-                    HouseholdMember membersearch = householdList.get(x);
-                    String roastersearch = membersearch.getPersonName().toLowerCase();
-                    String father_husband = membersearch.getFatherHusbandName().toLowerCase();
-                    String p = membersearch.getHouseholdId().toLowerCase();
-                    Log.d("NAME", ">>" + roastersearch);
+                    HouseholdMember household = householdList.get(x);
+                    String personName = household.getPersonName().toLowerCase();
+                    String father_husband = household.getFatherHusbandName().toLowerCase();
+                    String householdId = household.getHouseholdId().toLowerCase();
+                    Log.d("NAME", ">>" + personName);
                     Log.d("SearchText", ">>" + text);
-                    if ((roastersearch).contains(text) || father_husband.contains(text) || p.contains(text)) {
+                    if ((personName).contains(text) || father_husband.contains(text) || householdId.contains(text)) {
                         namesList.add(householdList.get(x));
                     }
                 }

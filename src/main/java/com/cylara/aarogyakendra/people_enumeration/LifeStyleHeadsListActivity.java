@@ -50,7 +50,7 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
     TextView totalHouseholdsTV,headingTV;
     private boolean backPressed = false;
     EncryptedPrefs prefs;
-    List<VillageItem> subcenters;
+    List<VillageItem> villages;
     ImageView backIV,refreshIV;
     private ImageView addFamilyIV;
 
@@ -85,9 +85,9 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
             @Override
             public void onClick(View v) {
                 loadHouseholds();
-                // Refresh reloads households but rebuilds the spinner from the existing subcenters
+                // Refresh reloads households but rebuilds the spinner from the existing villages
                 // list; villages are not read again.
-                ArrayAdapter<VillageItem> dataAdapter = new ArrayAdapter<>(LifeStyleHeadsListActivity.this,android.R.layout.simple_spinner_item,subcenters);
+                ArrayAdapter<VillageItem> dataAdapter = new ArrayAdapter<>(LifeStyleHeadsListActivity.this,android.R.layout.simple_spinner_item,villages);
                 dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected,LifeStyleHeadsListActivity.this);
                 villageSpinner.setAdapter(hintAdapter);
@@ -126,11 +126,11 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
             }
         });
 
-        subcenters =  dbHelper.getVillages(prefs.loadSecureValue(context,"SUBCENTERID"));
+        villages =  dbHelper.getVillages(prefs.loadSecureValue(context,"SUBCENTERID"));
         // Sort before the adapter is built so the spinner shows villages by trimmed name, ignoring
         // case.
-        Collections.sort(subcenters,new NameComparator());
-        ArrayAdapter<VillageItem> dataAdapter = new ArrayAdapter<>(context,android.R.layout.simple_spinner_item,subcenters);
+        Collections.sort(villages,new NameComparator());
+        ArrayAdapter<VillageItem> dataAdapter = new ArrayAdapter<>(context,android.R.layout.simple_spinner_item,villages);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         HeaderSpinnerAdapter hintAdapter = new HeaderSpinnerAdapter(dataAdapter, R.layout.contact_spinner_row_nothing_selected,this);
         villageSpinner.setAdapter(hintAdapter);
@@ -140,10 +140,10 @@ public class LifeStyleHeadsListActivity extends android.support.v7.app.AppCompat
                 // getSelectedItem can be null. In that case the list and counter are left as they
                 // are.
                 VillageItem villageItem = (VillageItem) parent.getSelectedItem();
-                String cat_Id = "";
+                String villageId = "";
                 if (villageItem != null) {
-                    cat_Id = villageItem.getVillageId();
-                    List<HouseholdMember> families =  dbHelper.getHouseholdsByVillage(cat_Id);
+                    villageId = villageItem.getVillageId();
+                    List<HouseholdMember> families =  dbHelper.getHouseholdsByVillage(villageId);
                     // For an empty village the counter shows 0 and the list is hidden, but
                     // householdAdapter still holds the previous list.
                     if (families.size() > 0) {

@@ -3506,10 +3506,10 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
 
                 // A new list is built on each tap, so a second tap after a failure starts from the
                 // current form state.
-                List<NcdDetail> ncdrecord = new ArrayList<>();
+                List<NcdDetail> recordsToSave = new ArrayList<>();
                 // ncdRecord is replaced with a new NcdDetail for each condition. Each list entry
                 // is then a separate object; reusing one instance would make every entry in
-                // ncdrecord the same last condition.
+                // recordsToSave the same last condition.
                 ncdRecord = new NcdDetail();
 
                 // Only conditions whose ailment code is "1" become a record. A "2" produces no row
@@ -3566,7 +3566,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     // the earlier copy had.
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
 
@@ -3605,7 +3605,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
                 // OCR is saved under type "OCR" only when its ailment code is "1". Each date falls
@@ -3642,7 +3642,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
 
@@ -3680,7 +3680,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
 
@@ -3718,7 +3718,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
 
@@ -3756,7 +3756,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
 
@@ -3794,7 +3794,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
                 // Kf is saved under the lowercase type "kf", which the restore loop expects
@@ -3831,7 +3831,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
                 // Stroke is saved under type "Stroke" only when its ailment code is "1".
@@ -3867,7 +3867,7 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
                 // NHW is saved under type "NHW" only when its ailment code is "1". Its remark is
@@ -3904,14 +3904,14 @@ public class NCDDetailsActivity extends AppCompatActivity implements View.OnClic
                     ncdRecord.setSubcenterId(securePrefs.loadSecureValue(NCDDetailsActivity.this, "SUBCENTERID"));
                     ncdRecord.setSync("0");
 
-                    ncdrecord.add(ncdRecord);
+                    recordsToSave.add(ncdRecord);
 
                 }
 
                 // All chosen conditions go to the database in one call, as one list, in place of
                 // all the member's earlier rows. That list can be empty when no ailment is answered
                 // "1".
-                boolean isInsertInLocalDB = dbHelper.saveNcdRecords(familyMember.getHouseholdRosterId(), familyMember.getMemberUniqueId(), ncdrecord);
+                boolean isInsertInLocalDB = dbHelper.saveNcdRecords(familyMember.getHouseholdRosterId(), familyMember.getMemberUniqueId(), recordsToSave);
 
                 // On success the screen moves to LifeStyleHeadsListActivity and finishes, so Back
                 // does not return to this form. On failure it stays open with every entry intact,
