@@ -134,7 +134,7 @@ public class VisitFormFragment extends Fragment {
     /**
      * The ticked tags of each multi-select field, by field id. toggleSelection adds and removes them.
      */
-    HashMap<String, ArrayList<String>> selectedServices = new HashMap<>();
+    HashMap<String, ArrayList<String>> selectedOptions = new HashMap<>();
 
 
     /**
@@ -762,19 +762,19 @@ public class VisitFormFragment extends Fragment {
                     textInputLayout.setHint(getString(R.string.hint2));
                     textInputLayout.setPadding(20, 0, 20, 0);
                     textInputLayout.setBackground(getResources().getDrawable(R.drawable.et_background));
-                    final EditText noInput = new EditText(getActivity());
-                    textInputLayout.addView(noInput);
-                    noInput.setSingleLine(true);
-                    noInput.setMaxLines(1);
-                    noInput.setId(Integer.parseInt(fieldId));
-                    this.inputViews.add(noInput);
+                    final EditText textInput = new EditText(getActivity());
+                    textInputLayout.addView(textInput);
+                    textInput.setSingleLine(true);
+                    textInput.setMaxLines(1);
+                    textInput.setId(Integer.parseInt(fieldId));
+                    this.inputViews.add(textInput);
                     optionsContainer.addView(textInputLayout);
 
                     if (fieldId.equals("83")) {
                         // adding name of patient to name field
-                        noInput.setText(Extra.person.getName());
-                        answers.put(fieldId, noInput.getText().toString());
-                        answerValues.put(fieldId, "" + noInput.getText().toString());
+                        textInput.setText(Extra.person.getName());
+                        answers.put(fieldId, textInput.getText().toString());
+                        answerValues.put(fieldId, "" + textInput.getText().toString());
                     }
 
                     // This is the visit number. For subservice "1" with earlier visits it is
@@ -783,20 +783,20 @@ public class VisitFormFragment extends Fragment {
                     // with every answer.
                     if (fieldId.equals("16")) {
                         if (Extra.ancCount > 0 && subserviceId.equals("1")) {
-                            noInput.setText(String.valueOf(Extra.ancCount + 1));
-                            noInput.setClickable(false);
-                            noInput.setEnabled(false);
+                            textInput.setText(String.valueOf(Extra.ancCount + 1));
+                            textInput.setClickable(false);
+                            textInput.setEnabled(false);
                         } else {
-                            noInput.setText("1");
-                            noInput.setClickable(false);
-                            noInput.setEnabled(false);
+                            textInput.setText("1");
+                            textInput.setClickable(false);
+                            textInput.setEnabled(false);
                         }
-                        answers.put(fieldId, noInput.getText().toString());
-                        answerValues.put(fieldId, "" + noInput.getText().toString());
-                        prefs.saveSecureValue(getActivity(), "anc", noInput.getText().toString());
+                        answers.put(fieldId, textInput.getText().toString());
+                        answerValues.put(fieldId, "" + textInput.getText().toString());
+                        prefs.saveSecureValue(getActivity(), "anc", textInput.getText().toString());
                     }
 
-                    noInput.addTextChangedListener(new TextWatcher() {
+                    textInput.addTextChangedListener(new TextWatcher() {
                         public void afterTextChanged(Editable s) {
                             // Empty text is not written, so clearing the box keeps the last
                             // non-empty value in both maps.
@@ -817,7 +817,7 @@ public class VisitFormFragment extends Fragment {
 
                         String answer = getAnswer(String.valueOf(fieldId));
                         if (answer != null && !answer.equals("")) {
-                            noInput.setText(answer);
+                            textInput.setText(answer);
                         }
                     }
                 }
@@ -878,9 +878,9 @@ public class VisitFormFragment extends Fragment {
                                         public void onClick(View v) {
                                             String tag = v.getTag().toString();
                                             int id = v.getId();
-                                            ArrayList selectedServices = toggleSelection(tag, fieldId, id);
-                                            answers.put(fieldId, selectedServices.toString());
-                                            answerValues.put(fieldId, selectedServices.toString());
+                                            ArrayList selectedOptions = toggleSelection(tag, fieldId, id);
+                                            answers.put(fieldId, selectedOptions.toString());
+                                            answerValues.put(fieldId, selectedOptions.toString());
                                             if (fieldId.equals("161")) {
                                                 if (id == 1613) {
                                                     if (checkBox.isChecked()) {
@@ -1074,11 +1074,11 @@ public class VisitFormFragment extends Fragment {
                                         // leading spaces.
                                         if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                             checkBox.setChecked(true);
-                                            if (!selectedServices.containsKey(fieldId)) {
-                                                selectedServices.put(fieldId, new ArrayList<String>());
+                                            if (!selectedOptions.containsKey(fieldId)) {
+                                                selectedOptions.put(fieldId, new ArrayList<String>());
                                             }
-                                            if (!selectedServices.get(fieldId).contains(listValue)) {
-                                                selectedServices.get(fieldId).add(listValue);
+                                            if (!selectedOptions.get(fieldId).contains(listValue)) {
+                                                selectedOptions.get(fieldId).add(listValue);
                                             }
                                         }
                                     }
@@ -1092,12 +1092,12 @@ public class VisitFormFragment extends Fragment {
                         // setChecked here runs the checked-change listener already attached, so
                         // restored options also move the selectedCount counters.
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("89");
+                            String savedAnswer = getAnswer("89");
                             if (fieldId.equals("89")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1106,12 +1106,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("240");
+                            String savedAnswer = getAnswer("240");
                             if (fieldId.equals("240")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1120,12 +1120,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("236");
+                            String savedAnswer = getAnswer("236");
                             if (fieldId.equals("236")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1134,12 +1134,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("79");
+                            String savedAnswer = getAnswer("79");
                             if (fieldId.equals("79")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1148,12 +1148,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("155");
+                            String savedAnswer = getAnswer("155");
                             if (fieldId.equals("155")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1162,12 +1162,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("157");
+                            String savedAnswer = getAnswer("157");
                             if (fieldId.equals("157")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1176,12 +1176,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("159");
+                            String savedAnswer = getAnswer("159");
                             if (fieldId.equals("159")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1190,12 +1190,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("161");
+                            String savedAnswer = getAnswer("161");
                             if (fieldId.equals("161")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1204,12 +1204,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("163");
+                            String savedAnswer = getAnswer("163");
                             if (fieldId.equals("163")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1218,12 +1218,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("167");
+                            String savedAnswer = getAnswer("167");
                             if (fieldId.equals("167")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1232,12 +1232,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("228");
+                            String savedAnswer = getAnswer("228");
                             if (fieldId.equals("228")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1246,12 +1246,12 @@ public class VisitFormFragment extends Fragment {
                             }
                         }
                         if (answerValues.size() > 0) {
-                            String mlg = getAnswer("77");
+                            String savedAnswer = getAnswer("77");
                             if (fieldId.equals("77")) {
-                                if (mlg != null && !mlg.equals("")) {
-                                    mlg = mlg.replace("[", "").trim();
-                                    mlg = mlg.replace("]", "").trim();
-                                    String[] result = mlg.split(",");
+                                if (savedAnswer != null && !savedAnswer.equals("")) {
+                                    savedAnswer = savedAnswer.replace("[", "").trim();
+                                    savedAnswer = savedAnswer.replace("]", "").trim();
+                                    String[] result = savedAnswer.split(",");
                                     List<String> results = new ArrayList<String>(Arrays.asList(result));
                                     if (results.contains(listValue) || results.contains("  " + listValue) || results.contains(" " + listValue)) {
                                         checkBox.setChecked(true);
@@ -1976,17 +1976,17 @@ public class VisitFormFragment extends Fragment {
      * adding, keyed by the concatenated option id, so field 77 option 0 is 770. Returns the field's
      * list itself.
      */
-    private ArrayList toggleSelection(String service, String fieldId, int id) {
-        ArrayList<String> selectedServices = this.selectedServices.get(fieldId);
-        if (selectedServices == null) {
-            selectedServices = new ArrayList<>();
-            this.selectedServices.put(fieldId, selectedServices);
+    private ArrayList toggleSelection(String option, String fieldId, int id) {
+        ArrayList<String> selectedOptions = this.selectedOptions.get(fieldId);
+        if (selectedOptions == null) {
+            selectedOptions = new ArrayList<>();
+            this.selectedOptions.put(fieldId, selectedOptions);
         }
 
-        if (selectedServices.contains(service)) {
-            selectedServices.remove(selectedServices.indexOf(service));
+        if (selectedOptions.contains(option)) {
+            selectedOptions.remove(selectedOptions.indexOf(option));
         } else {
-            selectedServices.add(service);
+            selectedOptions.add(option);
             // show the image for the selected option
             if (fieldId.equals("77")) {
                 switch (id) {
@@ -2044,7 +2044,7 @@ public class VisitFormFragment extends Fragment {
                 }
             }
         }
-        return selectedServices;
+        return selectedOptions;
     }
 
 
