@@ -69,15 +69,13 @@ public class FileDownloader {
         @Override
         protected void onPostExecute(Void result) {
             try {
+                progressDialog.dismiss();
+                cancelNotification(notificationManager, context, 0);
                 // A non-null downloadedFile signals success; doInBackground sets it to null on any
                 // exception.
                 if (downloadedFile != null) {
-                    progressDialog.dismiss();
-                    cancelNotification(notificationManager, context, 0);
                     Toast.makeText(context, "Downloaded Successfully at :" + downloadedFile, Toast.LENGTH_SHORT).show();
                 } else {
-                    progressDialog.dismiss();
-                    cancelNotification(notificationManager, context, 0);
                     Toast.makeText(context, "Download Failed", Toast.LENGTH_SHORT).show();
                     new Handler().postDelayed(new Runnable() {
 
