@@ -363,29 +363,6 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
             }
         }
 
-        // The ASHA list is built here from the record's village, so a matching index can be found
-        // before any village selection happens.
-        if (mode.equals("1")) {
-            ashaList = dbHelper.getAshasByVillage(householdRecord.getVillageId());
-            ashaListExtra = dbHelper.getExtraAshasByVillage(householdRecord.getVillageId());
-
-            // The extra ASHA list is appended after the regular list, in the same order the
-            // village listener uses. This keeps the index found here pointing at the same ASHA in
-            // the rebuilt spinner.
-            if(ashaListExtra.size() > 0)
-                ashaList.addAll(ashaListExtra);
-
-            for (int i = 0; i < ashaList.size(); i++) {
-                String ashaCode = ashaList.get(i).getAshaId();
-
-                if (householdRecord.getAshaId().equals(ashaCode)) {
-                    ashaSpinner.setSelection(i + 1);
-                    Log.d("", i + "");
-                }
-
-            }
-        }
-
         villageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -419,6 +396,7 @@ public class Household_Head_Detail extends AppCompatActivity implements AdapterV
 
                     ashaListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
+                    // An opened record gets its stored ASHA back once its village's list is built.
                     if (mode.equals("1") && villageId.equals(householdRecord.getVillageId())) {
                         for (int i = 0; i < ashaList.size(); i++) {
                             if (householdRecord.getAshaId().equals(ashaList.get(i).getAshaId())) {
