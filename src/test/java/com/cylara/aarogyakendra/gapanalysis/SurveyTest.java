@@ -290,9 +290,10 @@ public class SurveyTest {
         for (final String[] section : sections) {
             int uploaded = server.surveyRowCount(section[2]);
             for (int sent = 1; sent <= 2; sent++) {
+                final int expected = uploaded + sent;
                 final String synced = String.valueOf(sent);
                 click(finish, section[0] + "_sync_BTN");
-                waitFor(() -> server.surveyRowCount(section[2]) == uploaded + Integer.parseInt(synced));
+                waitFor(() -> server.surveyRowCount(section[2]) == expected);
                 waitFor(() -> text(finish, section[1] + "_sync_recordTV").equals(synced));
                 assertEquals(section[0], String.valueOf(2 - sent), text(finish, section[1] + "_unsync_recordTV"));
             }
