@@ -452,15 +452,15 @@ public class Extra extends AppCompatActivity implements VisitFormFragment.Fragme
 
 
                             // For visit type 1 and subservice "2", a newborn member is added. Its
-                            // id is the household id plus (newborn count + 1), so household "H12"
-                            // with 2 newborns gives "H123".
+                            // id is the household id plus (member count + 1), as enumeration makes
+                            // member ids, so household "H12" with 40 members stored gives "H1241".
                             if (AppConfig.visitType==1) {
                                 if (subserviceId.equals("2")) {
 
                                     // The previous child id is cleared before the new one is
                                     // stored.
                                     session.saveSecureValue(Extra.this,"CHILDPATIENTID","");
-                                    int childcount = database.getNewbornCount();
+                                    int childcount = database.getHouseholdRecordCount();
 
                                     String childId = person.getHouseholdId().concat(String.valueOf(childcount + 1));
                                     session.saveSecureValue(Extra.this,"CHILDPATIENTID",childId);

@@ -129,7 +129,10 @@ public class VisitFormTest {
         Clinic.signIn();
         Person mother = Clinic.enrol("1019007", "2", "Rani", "2", 25);
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        String child = "1019007" + (db.getNewbornCount() + 1);
+        // a son enumerated when the store was empty: the newborn's id must not repeat his
+        db.getWritableDatabase().execSQL("INSERT INTO HW_HOUSEHOLD_DATA (household_roaster_id, households_member_id, person_name)"
+                + " VALUES ('1019007', '10190071', 'Sonu')");
+        String child = "1019007" + (db.getHouseholdRecordCount() + 1);
         Extra visit = visit(mother, "2", "Delivery");
         yes();
         View delivery = page(visit, 0);
@@ -149,6 +152,7 @@ public class VisitFormTest {
                 + " AND households_member_id = ? AND person_name = ?", "1019007", child, "New born child"));
         assertEquals(1, db.getCount("SELECT COUNT(*) FROM encounter WHERE encounter_id = ? AND patient_id = ?",
                 Extra.encounterId, child));
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM HW_HOUSEHOLD_DATA WHERE households_member_id = ?", "10190071"));
 
         // the low birth weight opens the referral, for the baby
         SummaryEncounter summary = Robolectric.buildActivity(SummaryEncounter.class, Clinic.started()).setup().get();
@@ -160,6 +164,7 @@ public class VisitFormTest {
         assertEquals(1, db.getCount("SELECT COUNT(*) FROM referal WHERE patient_id = ?", child));
         summary.findViewById(R.id.okButton).performClick();
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime()), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dobTV)).getText().toString());
+
     }
 
     /** Picks the day and time in field 67, the date and time of delivery. */
