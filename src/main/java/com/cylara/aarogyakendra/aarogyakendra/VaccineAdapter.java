@@ -43,11 +43,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
     String dob = "";
     DatabaseHelper repository;
 
-    /**
-     * One status for the whole adapter: the radio last checked in any row decides what Save or
-     * Update writes. It is "" if no radio was checked.
-     */
-    String status = "", memberId="";
+    String memberId="";
     public VaccineAdapter(List<Vaccination> vaccines, Context context, int days, String dob, String memberId) {
         this.vaccines = vaccines;
         this.context = context;
@@ -186,8 +182,6 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    status = "1";
-
                     holder.dateText.setClickable(true);
                     holder.dateText.setEnabled(true);
 
@@ -199,7 +193,6 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    status = "0";
                     // Choosing No clears the date, so a "0" status is saved with an empty date.
                     holder.dateText.setText("");
 
@@ -216,6 +209,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
 
                 int vaccineId = vaccines.get(position).getId();
                 String date = holder.dateText.getText().toString();
+                String status = holder.status();
 
                  // The row switches to Update only when the insert reports success.
                  if (repository.insertVaccination(String.valueOf(vaccineId), Extra.encounterId, memberId, date, status, 0)){
@@ -232,6 +226,7 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
 
                 int vaccineId = vaccines.get(position).getId();
                 String date = holder.dateText.getText().toString();
+                String status = holder.status();
 
                 // The result is ignored, and the buttons stay as they are.
                 repository.updateVaccination(String.valueOf(vaccineId), Extra.encounterId, memberId, date, status, 0);
@@ -261,6 +256,11 @@ public class VaccineAdapter extends RecyclerView.Adapter<VaccineAdapter.VaccineV
             yesRadio = (RadioButton) itemView.findViewById(R.id.yesRB);
             noRadio = (RadioButton) itemView.findViewById(R.id.noRB);
             vaccineCard = (CardView) itemView.findViewById(R.id.vacc_cv);
+        }
+
+        /** This row's choice: "1" for Yes, "0" for No, "" if neither is checked. */
+        String status() {
+            return yesRadio.isChecked() ? "1" : noRadio.isChecked() ? "0" : "";
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -165,6 +166,12 @@ public class VisitFormTest {
         summary.findViewById(R.id.okButton).performClick();
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime()), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dobTV)).getText().toString());
 
+        // a vaccine row saves the choice made in it, not the one made last in another row
+        RecyclerView vaccines = Clinic.list((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_member_list));
+        vaccines.getChildAt(0).findViewById(R.id.yesRB).performClick();
+        vaccines.getChildAt(1).findViewById(R.id.noRB).performClick();
+        vaccines.getChildAt(0).findViewById(R.id.savevacc).performClick();
+        assertEquals(1, db.getCount("SELECT COUNT(*) FROM immunization WHERE patient_id = ? AND status = ?", child, "1"));
     }
 
     /** Picks the day and time in field 67, the date and time of delivery. */
