@@ -178,11 +178,10 @@ public class BcpmProfileActivity extends AppCompatActivity implements HttpUpload
         profilePhoto= findViewById(R.id.user_profile_photo);
         districtTv=findViewById(R.id.districtName);
         // These labels are replaced with the stored district and block names when a profile row
-        // exists. Submit and update read the label text back as district and block, so with no
-        // stored row the "Block: " and "Sub Center: " prefixes go along with the names.
-        districtTv.setText("Block: "+prefs.loadSecureValue(BcpmProfileActivity.this, "BLOCKNAME")+" ");
+        // exists. Submit and update read the label text back as district and block.
+        districtTv.setText(prefs.loadSecureValue(BcpmProfileActivity.this, "DISTRICTNAME"));
         blockTv=findViewById(R.id.blockName);
-        blockTv.setText("Sub Center: "+prefs.loadSecureValue(BcpmProfileActivity.this, "SUBCENTERNAME"));
+        blockTv.setText(prefs.loadSecureValue(BcpmProfileActivity.this, "BLOCKNAME"));
         editImage=findViewById(R.id.editImg);
         fullNameEt=findViewById(R.id.fullnameET);
         SpecialCharFilter.applyFilter(fullNameEt);

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.cylara.aarogyakendra.R;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,8 @@ public class ProfileTest {
         DatabaseHelper db = new DatabaseHelper(form);
         assertEquals(1, db.getProfileCount());
         assertTrue(db.getProfileJson().contains("Asha Kumari"));
+        JSONObject stored = db.getProfileData().getJSONObject(0);
+        assertEquals("Sitapur|Rampur", stored.getString("profile_district_name") + "|" + stored.getString("profile_block_name"));
         assertEquals("Profile saved successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.uploadedCount("choProfile"));
 
