@@ -3,7 +3,8 @@ package com.cylara.aarogyakendra.data;
 /**
  * One private delivery facility of the survey, listed with the village-style names its list
  * shows: the facility row id (villageId), its name (villageName), the village "name(code)"
- * (censusCode), its type ("1", "2" or "3") and when the row was made.
+ * (censusCode), its type ("1", "2" or "3") and when the row was made; and the id of its village
+ * (revenueVillageId).
  */
 public class FacilityItem {
     private String villageId;
@@ -11,6 +12,7 @@ public class FacilityItem {
     private String censusCode;
     private String facilityType;
     private String recordCreated;
+    private String revenueVillageId;
 
     public String getVillageId() {
         return villageId;
@@ -50,5 +52,13 @@ public class FacilityItem {
 
     public void setRecordCreated(String recordCreated) {
         this.recordCreated = recordCreated;
+    }
+
+    public String getRevenueVillageId() {
+        return revenueVillageId;
+    }
+
+    public void setRevenueVillageId(String revenueVillageId) {
+        this.revenueVillageId = revenueVillageId;
     }
 }

@@ -2953,6 +2953,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             item.setCensusCode(cursor.getString(cursor.getColumnIndex("village_census")));
             item.setFacilityType(cursor.getString(cursor.getColumnIndex("type_of_facility")));
             item.setRecordCreated(cursor.getString(cursor.getColumnIndex("data_enteredby")));
+            item.setRevenueVillageId(cursor.getString(cursor.getColumnIndex("revenuevillage_id")));
             list.add(item);
         }
         cursor.close();

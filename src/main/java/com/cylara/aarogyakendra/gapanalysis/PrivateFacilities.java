@@ -57,7 +57,7 @@ public class PrivateFacilities extends AppCompatActivity
 	TextView notificationBadge;
 	/*Image View*/
 	ImageView syncImage,backImage;
-	Spinner villageSpinner;
+	static Spinner villageSpinner;
 	RecyclerView recyclerView;
 	ArrayList<FacilityItem> facilities;
 	/*Radio Group*/
@@ -299,8 +299,8 @@ public class PrivateFacilities extends AppCompatActivity
     			else
     			{
     				// editingId comes from populateForm and stays "" if no row was picked. The
-    				// village sent is the spinner's current choice, not the one the row was saved
-    				// with.
+    				// village sent is the spinner's current choice, which populateForm sets to the
+    				// row's village.
     				boolean facilityUpdated = database.updateFacility(editingId, name, villageId,villageCode, selectedType, prefs.loadSecureValue(PrivateFacilities.this, "Identification_id"),subcenterId, financialYear,
     						AppConfig.month,AppConfig.year, currentDateTime, currentDateTime, 0, 0);
     				
@@ -386,9 +386,10 @@ public class PrivateFacilities extends AppCompatActivity
 	/**
 	 * Called statically to load a listed row into the form and show update. A type other than "1",
 	 * "2" or "3" leaves the radio buttons as they were. Checking a button fires the group
-	 * listener, which sets selectedType.
+	 * listener, which sets selectedType. The spinner is set to the row's village, whose listener
+	 * then sets the village and its code.
 	 */
-	public static void populateForm(String facilityId,String name, String censusCode, String type)
+	public static void populateForm(String facilityId, String revenueVillageId, String name, String censusCode, String type)
 	{
 		updateButton.setVisibility(View.VISIBLE);
 		updateButton.setEnabled(true);
@@ -407,6 +408,13 @@ public class PrivateFacilities extends AppCompatActivity
 		else if(type.equals("3"))
 		{
 			rbFacility3.setChecked(true);
+		}
+		for(int i = 0; i < villageSpinner.getCount(); i++)
+		{
+			if(((VillageItem) villageSpinner.getItemAtPosition(i)).getVillageId().equals(revenueVillageId))
+			{
+				villageSpinner.setSelection(i);
+			}
 		}
 	}
 	

@@ -78,7 +78,7 @@ public class VillageListAdapter extends RecyclerView.Adapter<VillageListAdapter.
                 selectedFacility = facilities.get(position);
                 // The village id, name, census code and facility type must all be non-null,
                 // because toString on a null one throws.
-                PrivateFacilities.populateForm(selectedFacility.getVillageId().toString(), selectedFacility.getVillageName().toString(), selectedFacility.getCensusCode().toString(), selectedFacility.getFacilityType().toString());
+                PrivateFacilities.populateForm(selectedFacility.getVillageId().toString(), selectedFacility.getRevenueVillageId(), selectedFacility.getVillageName().toString(), selectedFacility.getCensusCode().toString(), selectedFacility.getFacilityType().toString());
 
             }
         });

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cylara.aarogyakendra.Utils.EncryptedPrefs;
 import com.cylara.aarogyakendra.config.AppConfig;
+import com.cylara.aarogyakendra.aarogyakendra.Clinic;
 import com.cylara.aarogyakendra.database.DatabaseHelper;
 import com.cylara.aarogyakendra.screens.Jobs;
 
@@ -326,6 +327,8 @@ public class SurveyTest {
         click(statistics, "static_save");
         assertEquals("Please Provide Question 15  Answer", ShadowToast.getTextOfLatestToast());
 
+        db.execSQL("INSERT INTO VILLAGE (village_id, villagerevenue_id, village_name) VALUES ('2', '202', 'Pipra')");
+        db.execSQL("INSERT INTO REVENUE_VILLAGE (id, villagecode_census, villagename_census) VALUES ('202', '10002', 'Pipra')");
         PrivateFacilities facilities = open(PrivateFacilities.class);
         answer(DialogInterface.BUTTON_POSITIVE);
         type(facilities, "nameET", "Sewa Nursing Home");
@@ -334,6 +337,11 @@ public class SurveyTest {
         type(facilities, "nameET", "Janta Clinic");
         click(facilities, "facilities_saveBTN");
         assertEquals("Please provide all details", ShadowToast.getTextOfLatestToast());
+        // a listed facility picked while another village shows is updated in its own village
+        ((Spinner) view(facilities, "spinnerVillage")).setSelection(1);
+        Clinic.list((RecyclerView) view(facilities, "recyclerView")).getChildAt(0).performClick();
+        click(facilities, "facilities_updateBTN");
+        assertEquals("Sewa Nursing Home|1|10001", row("SELECT name_of_facility, revenuevillage_id, village_census FROM LIST_FACILITIES"));
 
         assertNull(next());
         for (String table : TABLES) {
