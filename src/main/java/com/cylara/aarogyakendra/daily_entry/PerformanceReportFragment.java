@@ -282,12 +282,11 @@ public class PerformanceReportFragment extends Fragment implements HttpUploadTas
                                 }
 
                                 if (dbHelper.insertReportData(reportItems)) {
-                                    // An empty data array inserts nothing and keeps the previous
-                                    // table on screen, even though the stored rows were cleared.
+                                    // The table is emptied first; otherwise a second response
+                                    // would append another header and fifteen more rows. An empty
+                                    // data array leaves it empty, as the stored rows now are.
+                                    clearTable(reportTable);
                                     if (reportItems.size() > 0) {
-                                        // The table is emptied first; otherwise a second response
-                                        // would append another header and fifteen more rows.
-                                        clearTable(reportTable);
                                         buildTable(reportTable, questions);
                                     }
                                 }

@@ -210,8 +210,8 @@ public class ReportFragment extends Fragment implements HttpUploadTask.ResponseL
                                 reportEntries.add(tempData);
                             }
 
+                            clearTable(reportTable);
                             if (reportEntries.size() > 0) {
-                                clearTable(reportTable);
                                 fillTable(reportTable, reportEntries);
                             }
                         } else {
