@@ -1884,53 +1884,58 @@ public class LoginActivity extends AppCompatActivity implements HttpUploadTask.R
                     try {
                         JSONArray visitArray = masterDataobj.getJSONArray("Question");
                         for (int i = 0; i < visitArray.length(); i++) {
-                            JSONObject object = (JSONObject) visitArray.get(i);
-                            VisitItem visitItem = new VisitItem();
-                            String question_type = object.getString("question_type");
-                            visitItem.setQuestionType(question_type);
-                            String question_id = object.getString("question_id");
-                            visitItem.setQuestionId(question_id);
-                            String subservice_id = object.getString("subservice_id");
-                            visitItem.setSubServiceId(subservice_id);
-                            String option_order = object.getString("option_order");
-                            visitItem.setOptionOrder(option_order);
-                            String question_text = object.getString("question_text");
-                            visitItem.setQuestionText(question_text);
-                            String section_id = object.getString("section_id");
-                            visitItem.setSectionId(section_id);
-                            String service_id = object.getString("service_id");
-                            visitItem.setServiceId(service_id);
-                            String option = object.getString("options");
-                            visitItem.setOptions(option);
-                            String created_date = object.getString("created_date");
-                            visitItem.setCreatedDate(created_date);
-                            String updated_date = object.getString("updated_date");
-                            visitItem.setUpdatedDate(updated_date);
-                            String position = object.getString("position");
-                            visitItem.setPosition(position);
-                            String validation = object.getString("validation");
-                            visitItem.setValidation(validation);
-                            String helpText = object.getString("help_text");
-                            visitItem.setHelpText(helpText);
-                            String status = object.getString("status");
-                            visitItem.setStatus(status);
+                            // A row that misses a field or has a non-numeric age is left out on its own.
+                            try {
+                                JSONObject object = (JSONObject) visitArray.get(i);
+                                VisitItem visitItem = new VisitItem();
+                                String question_type = object.getString("question_type");
+                                visitItem.setQuestionType(question_type);
+                                String question_id = object.getString("question_id");
+                                visitItem.setQuestionId(question_id);
+                                String subservice_id = object.getString("subservice_id");
+                                visitItem.setSubServiceId(subservice_id);
+                                String option_order = object.getString("option_order");
+                                visitItem.setOptionOrder(option_order);
+                                String question_text = object.getString("question_text");
+                                visitItem.setQuestionText(question_text);
+                                String section_id = object.getString("section_id");
+                                visitItem.setSectionId(section_id);
+                                String service_id = object.getString("service_id");
+                                visitItem.setServiceId(service_id);
+                                String option = object.getString("options");
+                                visitItem.setOptions(option);
+                                String created_date = object.getString("created_date");
+                                visitItem.setCreatedDate(created_date);
+                                String updated_date = object.getString("updated_date");
+                                visitItem.setUpdatedDate(updated_date);
+                                String position = object.getString("position");
+                                visitItem.setPosition(position);
+                                String validation = object.getString("validation");
+                                visitItem.setValidation(validation);
+                                String helpText = object.getString("help_text");
+                                visitItem.setHelpText(helpText);
+                                String status = object.getString("status");
+                                visitItem.setStatus(status);
 
-                            String refQuestionsId = object.getString("ref_questions_id");
-                            visitItem.setRefQuestionsId(refQuestionsId);
-                            String isRendered = object.getString("render_flag");
-                            visitItem.setRenderFlag(isRendered);
-                            String testApplicable = object.getString("test_applicable");
-                            visitItem.setTestApplicable(testApplicable);
-                            String gender = object.getString("gender");
-                            visitItem.setGender(gender);
-                            int minAge = object.getInt("min_age");
-                            visitItem.setMinAge(minAge);
-                            int maxAge = object.getInt("max_age");
-                            visitItem.setMaxAge(maxAge);
-                            String userFor = object.getString("user_for");
-                            visitItem.setUserFor(userFor);
+                                String refQuestionsId = object.getString("ref_questions_id");
+                                visitItem.setRefQuestionsId(refQuestionsId);
+                                String isRendered = object.getString("render_flag");
+                                visitItem.setRenderFlag(isRendered);
+                                String testApplicable = object.getString("test_applicable");
+                                visitItem.setTestApplicable(testApplicable);
+                                String gender = object.getString("gender");
+                                visitItem.setGender(gender);
+                                int minAge = object.getInt("min_age");
+                                visitItem.setMinAge(minAge);
+                                int maxAge = object.getInt("max_age");
+                                visitItem.setMaxAge(maxAge);
+                                String userFor = object.getString("user_for");
+                                visitItem.setUserFor(userFor);
 
-                            visitItemList.add(visitItem);
+                                visitItemList.add(visitItem);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
                         dbHelper.insertQuestions(visitItemList);
                     } catch (Exception e) {
