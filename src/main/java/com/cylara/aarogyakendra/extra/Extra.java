@@ -460,9 +460,9 @@ public class Extra extends AppCompatActivity implements VisitFormFragment.Fragme
                                     // The previous child id is cleared before the new one is
                                     // stored.
                                     session.saveSecureValue(Extra.this,"CHILDPATIENTID","");
-                                    int childcount = database.getHouseholdRecordCount();
+                                    int memberCount = database.getHouseholdRecordCount();
 
-                                    String childId = person.getHouseholdId().concat(String.valueOf(childcount + 1));
+                                    String childId = person.getHouseholdId().concat(String.valueOf(memberCount + 1));
                                     session.saveSecureValue(Extra.this,"CHILDPATIENTID",childId);
 
                                     String referenceId = ReferenceCodeGenerator.generateCode();
